@@ -43,7 +43,7 @@ class AppListViewModel(application: Application) : ViewModel() {
     private val loadMutex = Mutex()
     private val searchQuery = MutableStateFlow("")
     private var loadJob: Job? = null
-    private var refreshing = false
+    @JvmField var refreshing = false
 
     init {
         // collectLatest cancels a search that is still running when a newer query arrives, so

@@ -1,0 +1,7 @@
+package unnamed
+
+enum class ThemeStyle {
+    Material, Miuix;
+
+    companion object
+}
