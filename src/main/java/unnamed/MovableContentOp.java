@@ -38,7 +38,7 @@ public final class MovableContentOp extends Operation {
         int currentSlot = slots.currentSlot;
         int currentSlotEnd = slots.currentSlotEnd;
         slots.advanceBy(1);
-        slots.skipToGroupEnd();
+        slots.startGroup();
         slots.beginInsert();
         SlotWriter writer = table.openWriter();
         List moved;
