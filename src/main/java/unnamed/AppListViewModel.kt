@@ -204,6 +204,16 @@ class AppListViewModel(application: Application) : ViewModel() {
         }
     }
 
+    /** Reads each cached app again from the package manager; apps no longer installed are dropped. */
+    private fun refreshAppInfos(cached: List<AppInfo>): List<AppInfo> = cached.mapNotNull { app ->
+        try {
+            val pkgInfo = packageManager.getPackageInfo(app.packageName, 0)
+            AppInfo(pkgInfo.applicationInfo?.loadLabel(packageManager)?.toString() ?: pkgInfo.packageName, pkgInfo)
+        } catch (e: PackageManager.NameNotFoundException) {
+            null
+        }
+    }
+
     fun updateSearchState(state: SearchBarState) {
         val searchText = state.query
         val current = uiState.value.searchState
