@@ -10,17 +10,15 @@ public final class SpringFloatSpec implements AnimationSpec {
         this.displacementScale = displacementScale;
         SpringSimulation spring = new SpringSimulation();
         spring.finalPosition = 1.0f;
-        // The starting frequency corresponds to stiffness 50, and that default is what the
-        // positivity check reads.
+        // The starting frequency corresponds to stiffness 50.
         spring.naturalFreq = Math.sqrt(50.0d);
         spring.dampingRatio = 1.0f;
         if (dampingRatio < 0.0f) {
             Requirements.throwIllegalArgument("Damping ratio must be non-negative");
         }
         spring.dampingRatio = dampingRatio;
-        // The check reads the stiffness held before the new value is applied.
-        double naturalFreq = spring.naturalFreq;
-        if (((float) (naturalFreq * naturalFreq)) <= 0.0f) {
+        // The check reads the given stiffness.
+        if (stiffness <= 0.0f) {
             Requirements.throwIllegalArgument("Spring stiffness constant must be positive.");
         }
         // Stiffness is stored as its square root and squared back when read.
