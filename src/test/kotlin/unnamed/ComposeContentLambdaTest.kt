@@ -1,0 +1,83 @@
+package unnamed
+
+import android.content.ContextWrapper
+import android.content.Intent
+import android.content.pm.ShortcutManager
+import com.example.execute.R
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import org.junit.Assert.*
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ComposeContentLambdaTest {
+    private val ctx = RuntimeEnvironment.getApplication()
+    private fun nodes(n: dp0.Node): List<dp0.Node> = listOf(n) + n.children.flatMap(::nodes)
+    private fun dp0.all(kind: String) = nodes(root).filter { it.kind == kind }
+    private fun dp0.args(kind: String, i: Int = 0) = all(kind).map { it.args[i] }
+
+    @Test
+    fun boxHoldsIndicatorWithProgress() {
+        val c = dp0(ctx)
+        val target = iv1()
+        ComposeContentLambda(z11(), null, null, null, null, hp2(0.4f), target, 0).f(tt1, c, 0)
+        val box = c.root.children.single()
+        assertTrue(box.policy is pd1)
+        assertEquals(listOf("Indicator", 0.4f), box.children.single().let { listOf(it.kind, it.args[0]) })
+        (box.children.single().args[1] as go0).invoke(0.7f)
+        assertEquals(0.7f, target.value)
+    }
+
+    @Test
+    fun shortcutScreen() {
+        val c = dp0(ctx)
+        val model = yh1("Mine", bk2.NAME, "Module", "mod")
+        val clicks = ArrayList<String>()
+        fun screen(context: ContextWrapper) = ComposeContentLambda(model, vn0 { clicks += "optional" }, context, ctx.resources,
+            vn0 { clicks += "row" }, vn0 { clicks += "start" }, vn0 { clicks += "end" }, 1)
+        screen(ctx).f(gx, c, 0)
+        assertEquals(listOf("Module shortcut", "id1.A", "Module", "id1.C", "id1.E", "NAME"), c.args("Text"))
+        assertEquals(listOf(R.drawable.ic_launcher_foreground), c.args("Image"))
+        assertEquals(listOf("Mine"), c.args("TextField"))
+        (c.args("TextField", 1).single() as go0).invoke("Renamed")
+        assertEquals("Renamed", model.c.value)
+        c.args("Button").forEach { (it as vn0).invoke() }
+        assertEquals(listOf("row", "start", "end"), clicks)
+        assertEquals("Renamed", ctx.getSystemService(ShortcutManager::class.java)!!.pinnedShortcuts.single().shortLabel)
+
+        val field = c.args("TextField", 1)
+        val create = c.args("Button")[1]
+        model.j.value = true
+        c.recompose()
+        screen(ctx).f(gx, c, 0)
+        assertEquals(listOf("Renamed", field.single()), c.args("TextField") + c.args("TextField", 1))
+        assertEquals(listOf("id1.D", create), c.args("Text").filter { it == "id1.D" } + c.args("Button")[2])
+        c.recompose()
+        screen(ContextWrapper(ctx)).f(gx, c, 0)
+        assertSame(field.single(), c.args("TextField", 1).single())
+        assertNotSame(create, c.args("Button")[2])
+    }
+
+    @Test
+    fun logRow() {
+        val c = dp0(ctx)
+        val file = File.createTempFile("log", ".txt").apply { writeText("log text") }
+        val launcher = ec1()
+        val host = n91()
+        ComposeContentLambda(vq0(file), launcher, c40(Dispatchers.Unconfined), host, ctx, "Send", om2(), 2).f(gx, c, 0)
+        assertEquals(listOf("Save log", "Send log"), c.args("Text"))
+        val (save, send) = c.args("Button").map { it as vn0 }
+        save.invoke()
+        assertEquals(listOf(file.name), launcher.launched)
+        send.invoke()
+        val chooser = shadowOf(ctx).nextStartedActivity
+        assertEquals("log text", chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
+        file.delete()
+        send.invoke()
+        assertEquals(1, host.messages.size)
+    }
+}
