@@ -7,8 +7,10 @@ class IntHolder {
     @JvmField var value = 0
 }
 
-object ObjectChecks {
-    @JvmStatic fun areEqual(first: Any?, second: Any?) = first == second
+open class ObjectChecks {
+    companion object {
+        @JvmStatic fun areEqual(first: Any?, second: Any?) = first == second
+    }
 }
 
 object CollectionArrays {

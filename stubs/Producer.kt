@@ -1,9 +1,8 @@
 // Stand-ins for renamed Kotlin runtime types: the no-argument function, float ranges, coerceIn and null-safe equality.
 package unnamed
 
-fun interface Producer {
-    fun invoke(): Any?
-}
+/** The same no-argument function as [NoArgFunction] under ActionLambda's name. */
+fun interface Producer : NoArgFunction
 
 class FloatRange(@JvmField val start: Float, @JvmField val end: Float)
 
@@ -12,7 +11,5 @@ object RangeUtils {
     fun coerceIn(value: Float, min: Float, max: Float) = value.coerceIn(min, max)
 }
 
-object Equality {
-    @JvmStatic
-    fun areEqual(first: Any?, second: Any?) = first == second
-}
+/** The same null-safe equals as [ObjectChecks] under ActionLambda's name. */
+class Equality : ObjectChecks()

@@ -1,6 +1,6 @@
+// Stand-in for kotlin.Unit under a second renamed name, returned by the other callbacks.
 package unnamed;
 
-/** Stand-in for kotlin.Unit under a second renamed name, returned by the other callbacks. */
 public final class UnitValue {
     public static final UnitValue INSTANCE = new UnitValue();
 }

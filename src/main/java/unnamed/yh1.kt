@@ -6,6 +6,7 @@ import android.content.pm.ShortcutInfo
 import android.content.pm.ShortcutManager
 import android.content.res.Resources
 import android.graphics.drawable.Icon
+import com.example.execute.MainActivity
 import com.example.execute.R
 
 /** Where the module shortcut's default name comes from. */
@@ -42,7 +43,7 @@ class fh1(private val model: yh1, private val context: Context, private val reso
         val launcher = R.drawable.ic_launcher_foreground
         val icon = (model.i.value as xt0?)?.let { Icon.createWithBitmap(it.bitmap) }
             ?: Icon.createWithResource(resources.getResourcePackageName(launcher), launcher)
-        val intent = Intent(Intent.ACTION_MAIN).setClassName(context, "com.example.execute.MainActivity")
+        val intent = Intent(context, MainActivity::class.java).setAction(Intent.ACTION_MAIN)
         val shortcut = ShortcutInfo.Builder(context, name).setShortLabel(name).setIcon(icon).setIntent(intent).build()
         context.getSystemService(ShortcutManager::class.java)!!.requestPinShortcut(shortcut, null)
     }
