@@ -73,9 +73,9 @@ class DispatchLambda(
                 val y0 = (intent.current.value as Number).toFloat() - oldTouchY2.value
                 val before = positionalOffset.offset.floatValue()
                 positionalOffset.scrollTo(before + y0)
-                // Consumption is measured from the real offset change, because scrollTo may stop
+                // Consumption is the signed change of the real offset, because scrollTo may stop
                 // short of the requested position.
-                val consumedY = Math.abs(before - positionalOffset.offset.floatValue())
+                val consumedY = positionalOffset.offset.floatValue() - before
                 // The current value is stored only after the delta is taken, so the next frame's
                 // delta is relative to this frame.
                 oldTouchY2.value = (intent.current.value as Number).toFloat()
@@ -123,7 +123,7 @@ class DispatchLambda(
                 errorBlock.value = pfl
                 // Only the Material style triggers a reload of the list.
                 if (ts == ThemeStyle.Material) {
-                    AppListViewModel.reload(viewModel, 3)
+                    viewModel.refresh()
                 }
                 return UnitValue.INSTANCE
             }
@@ -570,8 +570,8 @@ class DispatchLambda(
             }
             21 -> {
                 val latestProvidedState = firstCapture as DensityScope
-                val queriedState = secondCapture as StyleSpec
-                val scrollState = thirdCapture as StyleHolder
+                val queriedState = secondCapture as SearchBarState
+                val scrollState = thirdCapture as SearchBarHost
                 val iterator2 = input as Coordinates
                 // toWindow(0L) is this node's origin in window coordinates. Its low 32 bits are
                 // the y position, which is then converted to dp.
@@ -579,7 +579,7 @@ class DispatchLambda(
                 // onChange fires only when the size actually differs. This stops a re-layout at
                 // the same position from sending the same copy again.
                 if (!DpValue.isEqual(queriedState.size, it1)) {
-                    scrollState.onChange.invoke(StyleSpec.copyWith(queriedState, null, null, it1, null, 23))
+                    scrollState.onStateChange.invoke(SearchBarState.copy(queriedState, null, null, it1, null, 23))
                 }
                 return UnitValue.INSTANCE
             }
@@ -752,13 +752,13 @@ class DispatchLambda(
             }
             else -> {
                 // This branch serves 29 and any other value. The text is replaced in a copy of the
-                // style, and the third property is set to 0.
+                // style; the 0.0f only fills the place of a kept property.
                 val onChange = firstCapture as Callback
-                val style = secondCapture as StyleSpec
+                val style = secondCapture as SearchBarState
                 val state = thirdCapture as StateHolder
                 val value = input as TextValue
                 state.value = value
-                onChange.invoke(StyleSpec.copyWith(style, value.styledText.text, null, 0.0f, null, 29))
+                onChange.invoke(SearchBarState.copy(style, value.styledText.text, null, 0.0f, null, 29))
                 return UnitValue.INSTANCE
             }
         }

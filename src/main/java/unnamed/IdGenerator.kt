@@ -1,0 +1,7 @@
+package unnamed
+
+import java.util.concurrent.atomic.AtomicLong
+
+object IdGenerator {
+    val counter = AtomicLong()
+}
