@@ -4,7 +4,7 @@ package unnamed
 class DrawingScope(val context: Context) {
     fun drawContext() = context
 
-    class Context(private var density: Float, private var direction: Direction, private var canvas: Canvas, private var size: Long, var layer: GraphicsLayerRef?) {
+    class Context(private var canvas: Canvas, private var density: Float = 1f, private var direction: Direction = Direction.Ltr, private var size: Long = 0, var layer: GraphicsLayerRef? = null) {
         fun density() = density
         fun layoutDirection() = direction
         fun canvas() = canvas

@@ -58,7 +58,7 @@ object TextPainting {
 }
 
 /** Compose's text field value: the styled text and the packed selection. */
-class TextValue(text: String, val selection: Long) {
+class TextValue(text: String, val selection: Long = 0) {
     val styledText = Styled(text)
 
     class Styled(val text: String)

@@ -1,9 +1,7 @@
 // Stand-ins for Kotlin's Ref boxes (FloatRef, BooleanRef, LongRef, ObjectRef) under renamed names.
 package unnamed
 
-class FloatBox {
-    var value = 0f
-}
+class FloatBox(var value: Float = 0f)
 
 class FloatCodec2 {
     var value = false

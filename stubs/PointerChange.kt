@@ -3,7 +3,8 @@ package unnamed
 
 class InputRegion(val left: Float, val top: Float, val right: Float, val bottom: Float)
 
-class PointerChange(val position: Long) {
+class PointerChange(x: Float, y: Float) {
+    val position = Offsets.pack(x, y)
     var consumed = false
 
     fun consume() {

@@ -43,10 +43,9 @@ class AnimationHandle
 
 class FlingSpec
 
-/** One running animation: the test sets each frame's value and velocity. */
-class AnimationRun {
-    val current = ValueHolder(0f)
-    var speed = 0f
+/** One frame of a running animation: its value and velocity. */
+class AnimationRun(value: Float, private val speed: Float) {
+    val current = ValueHolder(value)
     var cancelled = false
 
     fun velocity(): Any? = speed

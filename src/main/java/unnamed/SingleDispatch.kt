@@ -12,6 +12,7 @@ class SingleDispatch(private val kind: Int, private val item: TextMenuItem) : ()
 
 /** The label of a classification (8) or of one of its actions (9). */
 class LabelDispatch(private val kind: Int, private val source: Any?) : () -> Any? {
+    @Suppress("DEPRECATION")
     override fun invoke(): Any? = when (kind) {
         8 -> (source as TextClassification).label
         else -> (source as RemoteAction).title
