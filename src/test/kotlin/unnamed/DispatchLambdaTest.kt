@@ -131,11 +131,26 @@ class DispatchLambdaTest {
         assertEquals(listOf(false, true, nodes[1], true), flags + (owner.getDragAndDropManager() as DragDropManager).interestedTargets + (nodes[1].activeTarget != null))
     }
 
+    @Test fun d12DetachedNodeSkipsSubtree() {
+        val node = DropTargetNode(ComposeOwner(), false) { DropTarget() }
+        assertEquals(TraversalAction.SkipSubtreeAndContinueTraversal, call(DropEvent(), node, FloatCodec2(), 12, node))
+        assertNull(node.activeTarget)
+    }
+
     @Test fun d13AnchoredPlace() {
         val scope = PlacementScope()
         val anchors = AnchorsNode.State(AnchorsNode.Anchors(mapOf("a" to 40f)), "a", 12.4f)
         call(MeasureScopeNode(false), AnchorsNode(anchors, "k", Orientation.Horizontal, Direction.Rtl), Placeable(), 13, scope)
         assertEquals(listOf(-12, 0, true, false), scope.placed[0].slice(listOf(1, 2, 4)) + scope.directPlacement)
+    }
+
+    @Test fun d13LookaheadAndMissingAnchor() {
+        val scope = PlacementScope()
+        val state = AnchorsNode.State(AnchorsNode.Anchors(mapOf("a" to 40f)), "a", 12.4f)
+        call(MeasureScopeNode(true), AnchorsNode(state, "k", Orientation.Vertical, Direction.Rtl), Placeable(), 13, scope)
+        assertEquals(listOf(0, 40), scope.placed[0].slice(listOf(1, 2)))
+        val missing = AnchorsNode.State(AnchorsNode.Anchors(mapOf()), "b", 0f)
+        assertThrows(AnchorException::class.java) { call(MeasureScopeNode(true), AnchorsNode(missing, "k", Orientation.Vertical, Direction.Ltr), Placeable(), 13, scope) }
     }
 
     @Test fun d14DragVelocity() {
@@ -206,6 +221,15 @@ class DispatchLambdaTest {
         val holder = SaveableHolder()
         val saves = List(2) { call(holder, "k", SaveableEntry(), 24, DisposableScope()) }
         assertEquals(listOf(null, 0, null, null, 1), listOf(results[1], dispatcher.handlers.size, navigation.handler, saves[1], holder.registry.size))
+    }
+
+    @Test fun d24SavedStateDroppedAndDisposed() {
+        val holder = SaveableHolder()
+        holder.savedStates["k"] = "old"
+        val disposer = call(holder, "k", SaveableEntry(), 24, DisposableScope()) as Disposer
+        assertEquals(listOf(null, 1), listOf(holder.savedStates["k"], holder.registry.size))
+        disposer.dispose()
+        assertTrue(holder.registry.isEmpty())
     }
 
     @Test fun d25d26TitleAndPointer() {
