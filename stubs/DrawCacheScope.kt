@@ -7,7 +7,7 @@ class DrawCacheScope(width: Float, height: Float) {
     }
 
     /** The size packed as Compose packs it: the width's float bits high, the height's low. */
-    @JvmField val drawBounds = Bounds(width.toRawBits().toLong() shl 32 or (height.toRawBits().toLong() and 0xffffffffL))
+    @JvmField val drawBounds = Bounds(Offsets.pack(width, height))
 
     /** Per line: colour, start, end (packed offsets), alpha, stroke. */
     @JvmField val lines = ArrayList<List<Any?>>()

@@ -49,7 +49,7 @@ class SpringSimulation {
             x = exp(r * t) * (x0 * c + s * sn)
             v = exp(r * t) * ((r * x0 + s * wd) * c + (r * s - x0 * wd) * sn)
         }
-        return ((x + finalPosition).toFloat().toRawBits().toLong() shl 32) or (v.toFloat().toRawBits().toLong() and 0xFFFFFFFFL)
+        return Offsets.pack((x + finalPosition).toFloat(), v.toFloat())
     }
 }
 

@@ -29,5 +29,5 @@ data class Bounds(val left: Float, val right: Float)
 object TextRanges {
     /** A packed range holds its start in the high 32 bits and its end in the low ones. */
     @JvmStatic
-    fun isCollapsed(range: Long) = (range shr 32).toInt() == range.toInt()
+    fun isCollapsed(range: Long) = RangeValue.collapsed(range)
 }

@@ -3,6 +3,6 @@ package unnamed
 
 open class ValueHolder(@JvmField var value: Any? = null)
 
-class StateHolder(value: Any? = null) : ValueHolder(value) {
+open class StateHolder(value: Any? = null) : ValueHolder(value) {
     fun getValue(): Any? = value
 }

@@ -4,7 +4,7 @@ package unnamed
 import android.graphics.Bitmap
 
 class xt0(@JvmField val bitmap: Bitmap)
-class hp2(value: Any?) : ValueHolder(value) { fun getValue() = value }
+class hp2(value: Any?) : StateHolder(value)
 class iv1 : ValueHolder()
 class f0
 class b0

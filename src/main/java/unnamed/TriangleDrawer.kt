@@ -30,7 +30,7 @@ class TriangleDrawer(
         val k = scale.float()
         val x = geometry.centerX + (x(from) + (x(to) - x(from)) * t - geometry.centerX) * k
         val y = geometry.centerY + (y(from) + (y(to) - y(from)) * t - geometry.centerY) * k
-        return x.toRawBits().toLong() shl 32 or (y.toRawBits().toLong() and 0xffffffffL)
+        return Offsets.pack(x, y)
     }
 
     private fun x(point: Long) = Float.fromBits((point shr 32).toInt())
