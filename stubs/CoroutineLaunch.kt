@@ -12,8 +12,8 @@ interface CoroutineScopeHandle : CoroutineScope
 typealias Scope = CoroutineScope
 
 object CoroutineLaunch {
-    /** Bit 0 of the mask keeps the default context; the body runs with the new coroutine's scope. */
+    /** Bit 0 of the mask keeps the default context; the body gets a CoroutineScopeHandle over the new coroutine's context. */
     @JvmStatic
     fun launch(scope: CoroutineScope, context: CoroutineContext?, block: TwoArgFunction, mask: Int): Job =
-        scope.launch(if (mask and 1 != 0 || context == null) EmptyCoroutineContext else context) { block.invoke(this, null) }
+        scope.launch(if (mask and 1 != 0 || context == null) EmptyCoroutineContext else context) { block.invoke(TaskScope(coroutineContext), null) }
 }

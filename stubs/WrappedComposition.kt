@@ -17,6 +17,8 @@ class WrappedComposition(@JvmField val original: Composition = Composition()) : 
 
     override fun onStateChanged(lifecycle: LifecycleRegistry, state: LifecycleState) {
         if (state == LifecycleState.DESTROYED) disposed = true
+        // Sets the content that ActionLambda kind 21 recorded while the lifecycle was not yet created.
+        else if (state >= LifecycleState.CREATED && !disposed) lastContent?.let { original.content = ComposableLambda(-1723985096, true, ContentLambda(this, null, it)) }
     }
 }
 

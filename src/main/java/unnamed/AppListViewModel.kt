@@ -176,8 +176,8 @@ class AppListViewModel(application: Application) : ViewModel() {
                 synchronized(listLock) {
                     cachedApps = list
                 }
-                // Built from the whole refreshed list. The same groups become the search source.
-                val groups = withContext(Dispatchers.Default) { buildAppGroups(list) }
+                // The shown groups are filtered as in loadApps; lastResults holds the whole list.
+                val groups = withContext(Dispatchers.Default) { buildAppGroups(filterApps(list)) }
                 val published = if (hasFilteredApps) {
                     groups
                 } else {
@@ -190,7 +190,7 @@ class AppListViewModel(application: Application) : ViewModel() {
                     }
                 }
                 synchronized(resultLock) {
-                    lastResults = groups
+                    lastResults = buildAppGroups(list)
                 }
                 // Resorts only when hasFilteredApps is true. Otherwise the shown order is kept.
                 publishApps(published, hasFilteredApps)

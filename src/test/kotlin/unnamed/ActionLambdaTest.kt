@@ -8,6 +8,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -183,10 +184,14 @@ class ActionLambdaTest {
         assertEquals(listOf(direct, composition), lifecycle.observers)
         act(21, composition, content, owners)
         assertNull(composition.original.content)
+        direct.disposed = true
         lifecycle.moveTo(LifecycleState.CREATED)
-        act(21, composition, content, owners)
+        assertNull(direct.original.content)
         (composition.original.content!!.block as TwoArgFunction).invoke(null, 0)
         assertTrue(ran)
+        val deferred = composition.original.content
+        act(21, composition, content, owners)
+        assertNotSame(deferred, composition.original.content)
         lifecycle.moveTo(LifecycleState.DESTROYED)
         act(21, composition, ComposableLambda(2, true, null), owners)
         assertSame(content, composition.lastContent)

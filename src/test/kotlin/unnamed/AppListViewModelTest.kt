@@ -79,6 +79,7 @@ class AppListViewModelTest {
         install("com.alpha.post", "Post", 10050)
         val s = run(false)
         assertEquals(listOf("Post"), s.appGroups.single { it.uid == 10050 }.apps.map { it.label })
+        assertEquals(listOf(1010060, 10050), s.uids())
         assertEquals(true, s.isLoaded)
     }
 

@@ -1,22 +1,22 @@
 package unnamed
 
-import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.*
 import org.junit.Test
 
 class StateUpdateCoroutineTest {
-    private val scope = object : CoroutineScopeHandle { override val coroutineContext = EmptyCoroutineContext }
+    private fun launch(body: StateUpdateCoroutine) = CoroutineLaunch.launch(TaskScope(Dispatchers.Unconfined), null, body, 3)
 
     @Test fun mode0CopiesCurrentValueIntoFlow() {
         val flow = MutableValue()
-        StateUpdateCoroutine(StateSource(ValueHolder("now"), emptyList()), flow, null).invoke(scope, null)
-        assertEquals("now", flow.value)
+        launch(StateUpdateCoroutine(StateSource(ValueHolder(42), emptyList()), flow, null))
+        assertEquals(42, flow.value)
     }
 
     @Test fun mode1PublishesIdsOfGroupsWithSeveralMembersAndRethrowsFailure() {
         val source = StateSource(ValueHolder(), listOf(ItemGroup(7, listOf(1, 2, 3)), ItemGroup(8, listOf(1)), ItemGroup(9, listOf(1, 2))))
         val flow = MutableValue()
-        StateUpdateCoroutine(flow, source, null).invoke(scope, null)
+        launch(StateUpdateCoroutine(flow, source, null))
         assertEquals(setOf(7, 9), flow.value)
 
         val failure = IllegalStateException("failed")
