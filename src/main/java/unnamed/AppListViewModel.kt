@@ -154,11 +154,11 @@ class AppListViewModel(application: Application) : ViewModel() {
 
     /**
      * When reload is true, the package manager is queried again. Otherwise the cached list is
-     * refreshed and keepOrder is passed on as hasFilteredApps.
+     * refreshed and resort is passed on as hasFilteredApps.
      */
-    fun refresh(reload: Boolean = false, keepOrder: Boolean = true): Job =
+    fun refresh(reload: Boolean = false, resort: Boolean = true): Job =
         viewModelScope.launch {
-            if (reload) loadApps() else reloadApps(keepOrder)
+            if (reload) loadApps() else reloadApps(resort)
         }
 
     suspend fun reloadApps(hasFilteredApps: Boolean) {
