@@ -7,7 +7,7 @@ class CacheDrawScope(@JvmField val cacheParams: Params) {
     @JvmField val graphicsContext = LazyValue { GraphicsContext { GraphicsLayer() } }
 
     /** The draw block stands for the draw result. */
-    fun onDrawWithContent(block: Callback): Any = block
+    fun onDrawWithContent(block: (Any?) -> Any?): Any = block
 }
 
 fun interface LazyValue {

@@ -14,6 +14,6 @@ typealias Scope = CoroutineScope
 object CoroutineLaunch {
     /** Bit 0 of the mask keeps the default context; the body gets a CoroutineScopeHandle over the new coroutine's context. */
     @JvmStatic
-    fun launch(scope: CoroutineScope, context: CoroutineContext?, block: TwoArgFunction, mask: Int): Job =
+    fun launch(scope: CoroutineScope, context: CoroutineContext?, block: (Any?, Any?) -> Any?, mask: Int): Job =
         scope.launch(if (mask and 1 != 0 || context == null) EmptyCoroutineContext else context) { block.invoke(TaskScope(coroutineContext), null) }
 }

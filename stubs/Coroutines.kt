@@ -9,7 +9,7 @@ open class TaskScope(override val coroutineContext: CoroutineContext) : Coroutin
 
 object Coroutines {
     @JvmStatic
-    fun launch(scope: TaskScope, context: CoroutineContext?, block: TwoArgFunction, mask: Int) = CoroutineLaunch.launch(scope, context, block, mask)
+    fun launch(scope: TaskScope, context: CoroutineContext?, block: (Any?, Any?) -> Any?, mask: Int) = CoroutineLaunch.launch(scope, context, block, mask)
 }
 
 interface Task

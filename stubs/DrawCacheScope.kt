@@ -13,7 +13,7 @@ class DrawCacheScope(width: Float, height: Float) {
     @JvmField val lines = ArrayList<List<Any?>>()
 
     /** The result is the draw block, which each draw runs on a draw scope. */
-    fun onDraw(block: Callback): Callback = block
+    fun onDraw(block: (Any?) -> Any?): (Any?) -> Any? = block
 
     fun drawLine(color: Any?, start: Long, end: Long, alpha: Float, stroke: StrokeSpec) {
         lines.add(listOf(color, start, end, alpha, stroke))

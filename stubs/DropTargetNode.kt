@@ -17,7 +17,7 @@ class ComposeOwner {
     fun getDragAndDropManager(): Any? = manager
 }
 
-class DropTargetNode(val owner: ComposeOwner, val isAttached: Boolean, val onStart: Callback?) {
+class DropTargetNode(val owner: ComposeOwner, val isAttached: Boolean, val onStart: ((Any?) -> Any?)?) {
     var activeTarget: DropTarget? = null
 }
 

@@ -5,7 +5,7 @@ class LazyListBuilder {
     /** Per item: key, content type, content (which takes the item's index). */
     @JvmField val recorded = ArrayList<List<Any?>>()
 
-    fun items(count: Int, key: Callback?, contentType: Callback, content: ComposableBlock) {
+    fun items(count: Int, key: ((Any?) -> Any?)?, contentType: (Any?) -> Any?, content: ComposableBlock) {
         for (i in 0 until count) recorded.add(listOf(key?.invoke(i), contentType.invoke(i), content))
     }
 }

@@ -26,10 +26,10 @@ class LifecycleScope(@JvmField val lifecycle: LifecycleTracker, context: Context
 }
 
 /** Kind 3: the scope observes its lifecycle, or is cancelled when that is already destroyed. */
-class ScopeRegistration(private val scope: LifecycleScope, continuation: Any?, kind: Int) : TwoArgFunction {
+class ScopeRegistration(private val scope: LifecycleScope, continuation: Any?, kind: Int) : (Any?, Any?) -> Any? {
     override fun invoke(first: Any?, second: Any?): Any? {
         val registry = scope.lifecycle.registry
         if (registry.state >= LifecycleState.INITIALIZED) registry.addObserver(scope) else scope.coroutineContext.cancel()
-        return UnitValue.INSTANCE
+        return Unit
     }
 }

@@ -8,7 +8,7 @@ class MenuModel(val items: List<Any?>)
 
 class MenuState
 
-class TextMenuItem(val label: String, val iconId: Int, val onClick: Callback)
+class TextMenuItem(val label: String, val iconId: Int, val onClick: (Any?) -> Any?)
 
 class ClassificationItem(val classification: TextClassification, val actionIndex: Int, val icon: Drawable?)
 

@@ -25,7 +25,7 @@ class OperationList {
 
 /** Applies blocks to the node it is at. */
 class Applier(@JvmField var current: Any?) {
-    fun apply(block: TwoArgFunction, value: Any?) {
+    fun apply(block: (Any?, Any?) -> Any?, value: Any?) {
         block.invoke(current, value)
     }
 }

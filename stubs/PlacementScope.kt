@@ -16,7 +16,7 @@ class PlacementScope {
 
     companion object {
         @JvmStatic
-        fun placeWithLayerDefault(scope: PlacementScope, placeable: Placeable, x: Int, y: Int, layer: Callback?, mask: Int) =
+        fun placeWithLayerDefault(scope: PlacementScope, placeable: Placeable, x: Int, y: Int, layer: ((Any?) -> Any?)?, mask: Int) =
             scope.placeWithLayer(placeable, x, y, layer)
     }
 }

@@ -1,8 +1,5 @@
-// Stand-ins for renamed Kotlin runtime types: the no-argument function, float ranges, coerceIn and null-safe equality.
+// Stand-ins for renamed Kotlin runtime types: float ranges, coerceIn and null-safe equality.
 package unnamed
-
-/** The same no-argument function as [NoArgFunction] under ActionLambda's name. */
-fun interface Producer : NoArgFunction
 
 class FloatRange(@JvmField val start: Float, @JvmField val end: Float)
 

@@ -11,7 +11,7 @@ class ProgressTracker : ProgressSource() {
     }
 }
 
-class ResultHolder(val onResult: Callback)
+class ResultHolder(val onResult: (Any?) -> Any?)
 
 object Lists {
     fun normalize(list: List<*>): Any? = list.toList()

@@ -19,7 +19,7 @@ object DragDefaults {
     val handler = StackUICommons()
 }
 
-class DeltaTarget(val onDelta: Callback)
+class DeltaTarget(val onDelta: (Any?) -> Any?)
 
 class DeltaReceiver {
     val received = ArrayList<Float>()

@@ -1,11 +1,8 @@
-// Stand-in for Compose's runtime (ComposerImpl, Composer.Empty, CompositionLocal, the theme, function types): it keeps remembered values in call order and records the emitted tree; it draws nothing.
+// Stand-in for Compose's runtime (ComposerImpl, Composer.Empty, CompositionLocal, the theme): it keeps remembered values in call order and records the emitted tree; it draws nothing.
 package unnamed
 
 import android.content.Context
 
-fun interface lo0 { fun f(first: Any?, second: Any?, third: Any?): Any? }
-fun interface vn0 { fun invoke() }
-fun interface go0 { fun invoke(value: Any?): Any? }
 interface vo0
 interface d00
 class j1
@@ -13,7 +10,6 @@ class bt0
 class zw1
 object c00 { @JvmField val a = j1() }
 object y21 { @JvmField val S = bt0() }
-object i63 { @JvmField val a = this }
 object oz0 { @JvmStatic fun g(a: Any?, b: Any?) = a == b }
 class he0(@JvmField val value: Any?)
 object hd1 { @JvmField val b = he0(dd1()) }
@@ -56,11 +52,12 @@ class dp0(@JvmField val context: Context) : d00 {
     fun emit(kind: String, vararg args: Any?) = Node(kind, args.asList()).also { node().children.add(it) }
     /** Emits a node and runs the content inside it. */
     fun wrap(content: Any?, kind: String, vararg args: Any?) { open.add(emit(kind, *args)); run(content); r(true) }
+    @Suppress("UNCHECKED_CAST")
     fun run(content: Any?) {
         when (content) {
             is ComposableBlock -> run(content.block)
-            is lo0 -> content.f(null, this, 0)
-            is TwoArgFunction -> content.invoke(this, 0)
+            is Function3<*, *, *, *> -> (content as (Any?, Any?, Any?) -> Any?).invoke(null, this, 0)
+            is Function2<*, *, *> -> (content as (Any?, Any?) -> Any?).invoke(this, 0)
         }
     }
 }

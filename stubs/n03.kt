@@ -14,13 +14,13 @@ object tt1
 object gx
 class ug0 { fun a(other: ug0) = this }
 class mh0 { fun a(other: mh0) = this }
-class vh1(kind: Int) : go0 { override fun invoke(value: Any?) = value }
+class vh1(kind: Int) : (Any?) -> Any? { override fun invoke(value: Any?) = value }
 
 object pg0 {
     @JvmStatic fun b(spec: Any?, mask: Int) = ug0()
-    @JvmStatic fun m(offset: go0) = ug0()
+    @JvmStatic fun m(offset: (Any?) -> Any?) = ug0()
     @JvmStatic fun i(spec: Any?, mask: Int) = mh0()
-    @JvmStatic fun o(offset: go0) = mh0()
+    @JvmStatic fun o(offset: (Any?) -> Any?) = mh0()
 }
 
 object b12 { @JvmStatic fun K(id: Int, c: dp0): String = c.context.getString(id) }
@@ -43,16 +43,16 @@ object ah0 {
 }
 
 object g7 {
-    @JvmStatic fun a(a: f0?, b: b0?, scope: tt1, d: qh0?, e: r51?, progress: Float, onValue: go0, c: dp0, flags: Int) { c.emit("Indicator", progress, onValue) }
+    @JvmStatic fun a(a: f0?, b: b0?, scope: tt1, d: qh0?, e: r51?, progress: Float, onValue: (Any?) -> Any?, c: dp0, flags: Int) { c.emit("Indicator", progress, onValue) }
     @JvmStatic fun l(m: ig1, color: Long, shape: Any?) = m
 }
 
 object j3 {
-    @JvmStatic fun l(onClick: vn0, m: ig1?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, content: Any?, c: dp0, flags: Int, mask: Int) =
+    @JvmStatic fun l(onClick: () -> Any?, m: ig1?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, content: Any?, c: dp0, flags: Int, mask: Int) =
         c.wrap(content, "Button", onClick)
     /** Its label was folded into the original and is not known here. */
-    @JvmStatic fun i(onClick: vn0, m: ig1, enabled: Boolean, a: Any?, b: Any?, d: Any?, e: Any?, c: dp0, flags: Int) = c.wrap(null, "Button", onClick)
-    @JvmStatic fun c(onClick: vn0, m: ig1, enabled: Boolean, a: Any?, b: Any?, d: Any?, e: Any?, g: Any?, content: Any?, c: dp0, flags: Int, mask: Int) =
+    @JvmStatic fun i(onClick: () -> Any?, m: ig1, enabled: Boolean, a: Any?, b: Any?, d: Any?, e: Any?, c: dp0, flags: Int) = c.wrap(null, "Button", onClick)
+    @JvmStatic fun c(onClick: () -> Any?, m: ig1, enabled: Boolean, a: Any?, b: Any?, d: Any?, e: Any?, g: Any?, content: Any?, c: dp0, flags: Int, mask: Int) =
         c.wrap(content, "Button", onClick)
 }
 
@@ -62,12 +62,12 @@ object id1 {
     @JvmField val C = label("id1.C")
     @JvmField val D = label("id1.D")
     @JvmField val E = label("id1.E")
-    private fun label(text: String) = ComposableBlock(0, true, TwoArgFunction { c, _ -> (c as dp0).emit("Text", text) })
-    @JvmStatic fun b(onClick: vn0, m: ig1, enabled: Boolean, a: Any?, b: Any?, content: Any?, c: dp0, flags: Int) = c.wrap(content, "Button", onClick)
+    private fun label(text: String) = ComposableBlock(0, true, { c: Any?, _: Any? -> (c as dp0).emit("Text", text) })
+    @JvmStatic fun b(onClick: () -> Any?, m: ig1, enabled: Boolean, a: Any?, b: Any?, content: Any?, c: dp0, flags: Int) = c.wrap(content, "Button", onClick)
 }
 
 object dg0 {
-    @JvmStatic fun l(value: String, onValueChange: go0, m: ig1, enabled: Boolean, a: Any?, label: Any?, b: Any?, d: Any?, error: Boolean, e: Any?, g: Any?,
+    @JvmStatic fun l(value: String, onValueChange: (Any?) -> Any?, m: ig1, enabled: Boolean, a: Any?, label: Any?, b: Any?, d: Any?, error: Boolean, e: Any?, g: Any?,
                      h: Any?, singleLine: Boolean, maxLines: Int, minLines: Int, j: Any?, k: Any?, c: dp0, f1: Int, f2: Int, mask: Int) =
         c.wrap(label, "TextField", value, onValueChange)
 }

@@ -3,12 +3,16 @@ package unnamed;
 import android.os.Looper;
 import android.view.View;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
  * One class carries many small callbacks. kind picks the branch, and first and second hold the
  * captured values whose types depend on kind. A kind used with the wrong captured types fails with
  * ClassCastException.
  */
-public final class ActionLambda implements Callback {
+public final class ActionLambda implements Function1 {
 
     public final int kind;
     public final Object first;
@@ -45,7 +49,7 @@ public final class ActionLambda implements Callback {
                 return unit;
             case 3:
                 FloatRange range = (FloatRange) first;
-                ((Callback) ((StateHolder) second).getValue()).invoke(Float.valueOf(RangeUtils.coerceIn(((Float) arg).floatValue(), range.start, range.end)));
+                ((Function1) ((StateHolder) second).getValue()).invoke(Float.valueOf(RangeUtils.coerceIn(((Float) arg).floatValue(), range.start, range.end)));
                 return Boolean.TRUE;
             case 4:
                 PackedSize size = (PackedSize) arg;
@@ -61,7 +65,7 @@ public final class ActionLambda implements Callback {
                 GraphicsLayer layer = ((GraphicsContext) contextHolder.get()).createGraphicsLayer();
                 return drawScope.onDrawWithContent(new DrawBlockLambda((ShapeState) first, (ContentState) second, layer, path, 10));
             case 6:
-                Callback callback = (Callback) first;
+                Function1 callback = (Function1) first;
                 SearchBarState state = (SearchBarState) second;
                 ActionScope actionScope = (ActionScope) arg;
                 // Ordinal 1 moves to EXPANDED and keeps the query. Ordinal 3 moves to COLLAPSED
@@ -103,8 +107,8 @@ public final class ActionLambda implements Callback {
                 OutlineDrawing.drawOutline((DrawScope) arg, (Painter) first, ((ColorProducer) second).getColor());
                 return unit;
             case 11:
-                Producer action = (Producer) first;
-                Producer condition = (Producer) second;
+                Function0 action = (Function0) first;
+                Function0 condition = (Function0) second;
                 Session session = (Session) arg;
                 // The action always runs. The session is closed when there is no condition or when
                 // the condition returns true.
@@ -121,7 +125,7 @@ public final class ActionLambda implements Callback {
                 Coroutines.launch(taskScope, null, new LaunchBlock((ScopeNode) second, null), 1);
                 return new ResultLambda(4);
             case 14:
-                Producer block = (Producer) arg;
+                Function0 block = (Function0) arg;
                 // first is the thread captured in kind 16. The block runs inline on that same
                 // thread; from any other thread it is launched on the scope instead.
                 if (first == Thread.currentThread()) {
@@ -156,7 +160,7 @@ public final class ActionLambda implements Callback {
                 // The accumulator is zeroed before the callback runs, so each accumulated delta is
                 // delivered exactly once. The Long argument is only null-checked.
                 accumulator.pendingDelta = 0.0f;
-                ((Callback) second).invoke(Float.valueOf(delta));
+                ((Function1) second).invoke(Float.valueOf(delta));
                 return unit;
             case 20:
                 ViewRegistry registry = (ViewRegistry) first;

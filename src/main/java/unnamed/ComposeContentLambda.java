@@ -5,12 +5,17 @@ import android.content.res.Resources;
 
 import com.example.execute.R;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+
 /**
  * One callable serving three separate content blocks, selected by $caseId. The seven captured
  * slots mean something different in each case, so the argument order at construction must match
  * the casts in f. Any caseId other than 0 or 1 runs the default branch.
  */
-public final class ComposeContentLambda implements lo0 {
+public final class ComposeContentLambda implements Function3 {
     public final int $caseId;
     public final Object captured1;
     public final Object captured2;
@@ -36,9 +41,9 @@ public final class ComposeContentLambda implements lo0 {
      * unit on both its emitting and its skipping path.
      */
     @Override
-    public final Object f(Object first, Object second, Object third) {
+    public final Object invoke(Object first, Object second, Object third) {
         ig1 modifier = fg1.d;
-        i63 unit = i63.a;
+        Unit unit = Unit.INSTANCE;
         bt0 nodeFactory = y21.S;
         j1 empty = c00.a;
         switch (this.$caseId) {
@@ -98,7 +103,7 @@ public final class ComposeContentLambda implements lo0 {
                     // Shifting by 6 and masking with 896 moves the scope's bits (values 2, 4 and
                     // 8) into bits 128, 256 and 512. For example, changed = 4 becomes 256. The
                     // constant 1572864 is always OR-ed in.
-                    g7.a(firstState, secondState, scope, thirdState, fourthState, floatValue, (go0) remembered, composerImpl, ((changed << 6) & 896) | 1572864);
+                    g7.a(firstState, secondState, scope, thirdState, fourthState, floatValue, (Function1) remembered, composerImpl, ((changed << 6) & 896) | 1572864);
                     composerImpl.r(true);
                 } else {
                     composerImpl.W();
@@ -107,12 +112,12 @@ public final class ComposeContentLambda implements lo0 {
             }
             case 1: {
                 yh1 shortcutModel = (yh1) this.captured1;
-                vn0 onOptionalClick = (vn0) this.captured2;
+                Function0 onOptionalClick = (Function0) this.captured2;
                 Context context = (Context) this.captured3;
                 Resources resources = (Resources) this.captured4;
-                vn0 onRowClick = (vn0) this.captured5;
-                vn0 onStartClick = (vn0) this.captured6;
-                vn0 onEndClick = (vn0) this.captured7;
+                Function0 onRowClick = (Function0) this.captured5;
+                Function0 onStartClick = (Function0) this.captured6;
+                Function0 onEndClick = (Function0) this.captured7;
                 gx scope = (gx) first;
                 d00 composer = (d00) second;
                 int changed = (Integer) third;
@@ -242,14 +247,14 @@ public final class ComposeContentLambda implements lo0 {
                         enterSpec = new vh1(15);
                         composerImpl.l0(enterSpec);
                     }
-                    ug0 enterTransition = enterBase.a(pg0.m((go0) enterSpec));
+                    ug0 enterTransition = enterBase.a(pg0.m((Function1) enterSpec));
                     mh0 exitBase = pg0.i(null, 15);
                     Object exitSpec = composerImpl.O();
                     if (exitSpec == empty) {
                         exitSpec = new vh1(15);
                         composerImpl.l0(exitSpec);
                     }
-                    i50.e(nameDiffers, null, enterTransition, exitBase.a(pg0.o((go0) exitSpec)), null, s1.S(1801169715, new xg1(shortcutModel, 0), composerImpl), composerImpl, 1600518, 18);
+                    i50.e(nameDiffers, null, enterTransition, exitBase.a(pg0.o((Function1) exitSpec)), null, s1.S(1801169715, new xg1(shortcutModel, 0), composerImpl), composerImpl, 1600518, 18);
                     // Closes the row that holds the row button and the animated name block.
                     composerImpl.r(true);
 
@@ -264,7 +269,7 @@ public final class ComposeContentLambda implements lo0 {
                     }
                     vo0 nameCallback = (vo0) onNameChange;
                     ig1 fieldModifier = nz0.K(pk2.c(modifier, 1.0f), 0.0f, 0.0f, 0.0f, 3.0f, 7);
-                    dg0.l(nameText, (go0) nameCallback, fieldModifier, false, null, id1.C, null, null, false, null, null, null, false, 0, 0, null, null, composerImpl, 1573248, 0, 8388536);
+                    dg0.l(nameText, (Function1) nameCallback, fieldModifier, false, null, id1.C, null, null, false, null, null, null, false, 0, 0, null, null, composerImpl, 1573248, 0, 8388536);
                     // Even the empty else branch calls c0 and r(false), so both outcomes of the
                     // flag stay balanced.
                     if ((Boolean) shortcutModel.j.getValue()) {
@@ -285,7 +290,7 @@ public final class ComposeContentLambda implements lo0 {
                         onCreateClick = new fh1(shortcutModel, context, resources, 0);
                         composerImpl.l0(onCreateClick);
                     }
-                    j3.l((vn0) (vo0) onCreateClick, pk2.c(modifier, 1.0f), false, null, pp.d(((dd1) composerImpl.k(themeLocal)).a.G, 0L, composerImpl, 14), null, id1.E, composerImpl, 805306416, 492);
+                    j3.l((Function0) (vo0) onCreateClick, pk2.c(modifier, 1.0f), false, null, pp.d(((dd1) composerImpl.k(themeLocal)).a.G, 0L, composerImpl, 14), null, id1.E, composerImpl, 805306416, 492);
 
                     fh buttonRowAlignment = new fh(1);
                     jh buttonRowArrangement = new jh(13.0f, true, buttonRowAlignment);
@@ -394,7 +399,7 @@ public final class ComposeContentLambda implements lo0 {
                         onSaveClick = new eo1(9, logHolder, saveLauncher);
                         composerImpl.l0(onSaveClick);
                     }
-                    id1.b((vn0) onSaveClick, saveButtonModifier, false, null, null, s1.S(883075384, new zg2(6, (byte) 0), composerImpl), composerImpl, 1572912);
+                    id1.b((Function0) onSaveClick, saveButtonModifier, false, null, null, s1.S(883075384, new zg2(6, (byte) 0), composerImpl), composerImpl, 1572912);
                     e12.i(composerImpl, pk2.d(baseModifier, 8.0f));
                     String saveLabel = b12.K(R.string.save_log, composerImpl);
                     iv2 saveTextAlign = new iv2(3);
@@ -431,7 +436,7 @@ public final class ComposeContentLambda implements lo0 {
                         onSendClick = new v52(logHolder, launchScope, hostState, context, sendArgument, sendOption);
                         composerImpl.l0(onSendClick);
                     }
-                    id1.b((vn0) onSendClick, sendButtonModifier, false, null, null, s1.S(-1929278097, new zg2(7, (byte) 0), composerImpl), composerImpl, 1572912);
+                    id1.b((Function0) onSendClick, sendButtonModifier, false, null, null, s1.S(-1929278097, new zg2(7, (byte) 0), composerImpl), composerImpl, 1572912);
                     e12.i(composerImpl, pk2.d(baseModifier, 8.0f));
                     String sendLabel = b12.K(R.string.send_log, composerImpl);
                     iv2 sendTextAlign = new iv2(3);

@@ -20,7 +20,7 @@ class DispatchLambda(
     @JvmField val secondCapture: Any?,
     @JvmField val thirdCapture: Any?,
     @JvmField val branch: Int,
-) : Callback {
+) : (Any?) -> Any? {
 
     /**
      * The captures are stored in the slot order branch 17 reads: holder, first list, second list.
@@ -54,11 +54,11 @@ class DispatchLambda(
         context: Context,
     ) : this(style, viewModel, state, 2)
 
-    constructor(keys: Set<*>, factory: EntryFactory, other: EntryFactory, callback: Callback) :
+    constructor(keys: Set<*>, factory: EntryFactory, other: EntryFactory, callback: (Any?) -> Any?) :
         this(keys, factory, callback, 27)
 
     /**
-     * The input must have the type its branch casts to. Most branches return UnitValue, but some
+     * The input must have the type its branch casts to. Most branches return Unit, but some
      * return a Boolean, a disposer, a traversal action or null.
      */
     override fun invoke(input: Any?): Any? {
@@ -84,10 +84,10 @@ class DispatchLambda(
                 // animation is cancelled. The velocity recorded above stays available to the
                 // caller.
                 if (Math.abs(y0 - consumedY) > 0.5f) intent.cancel()
-                return UnitValue.INSTANCE
+                return Unit
             }
             1 -> {
-                val cb = firstCapture as Callback
+                val cb = firstCapture as (Any?) -> Any?
                 val profile = secondCapture as Profile
                 val state = thirdCapture as StateHolder
                 val mode = input as ScrollMode
@@ -107,7 +107,7 @@ class DispatchLambda(
                     )
                 }
                 state.value = mode
-                return UnitValue.INSTANCE
+                return Unit
             }
             2 -> {
                 val ts = firstCapture as ThemeStyle
@@ -125,10 +125,10 @@ class DispatchLambda(
                 if (ts == ThemeStyle.Material) {
                     viewModel.refresh()
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             3 -> {
-                val pt2 = firstCapture as Callback
+                val pt2 = firstCapture as (Any?) -> Any?
                 val selectedProfileUidHolder = secondCapture as StateHolder
                 val state2 = thirdCapture as StateHolder
                 val profile = input as TextValue
@@ -140,7 +140,7 @@ class DispatchLambda(
                 // The callback fires only when the text changed. A new value with the same text,
                 // such as a selection move, only updates the holders.
                 if (!changed) pt2.invoke(styled.text)
-                return UnitValue.INSTANCE
+                return Unit
             }
             4 -> {
                 val cs2 = firstCapture as Scope
@@ -148,7 +148,7 @@ class DispatchLambda(
                 val navProfileHolder = thirdCapture as Navigator
                 val csp = input as Trigger
                 CoroutineLaunch.launch(cs2, null, SuspendDispatch(csp, profileEdit, navProfileHolder, null, 10), 3)
-                return UnitValue.INSTANCE
+                return Unit
             }
             5 -> {
                 val label = firstCapture as String
@@ -158,7 +158,7 @@ class DispatchLambda(
                 val onAction = PairDispatch(10, cs12, navProfile)
                 val properties = SemanticsProps.properties
                 receiver.set(ActionKeys.primary, LabeledAction(label, onAction))
-                return UnitValue.INSTANCE
+                return Unit
             }
             6 -> {
                 val progressListener = firstCapture as ProgressSource
@@ -170,7 +170,7 @@ class DispatchLambda(
                     (progressListener as ProgressTracker).report(6)
                     s.onResult.invoke(Lists.normalize(appName))
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             7 -> {
                 val boolean_js = firstCapture as ContentScroller
@@ -199,7 +199,7 @@ class DispatchLambda(
                     cancellation.initCause(null)
                     pdhHolder.cancel(cancellation)
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             8 -> {
                 val editorState = firstCapture as EditorState
@@ -256,7 +256,7 @@ class DispatchLambda(
                     // glyphs.
                     TextPainting.paint(canvas, layout)
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             9 -> {
                 val z = firstCapture as FloatBox
@@ -272,7 +272,7 @@ class DispatchLambda(
                 // The animation stops once more than half a pixel of a frame's delta is not
                 // consumed.
                 if (Math.abs(y2 - yLastConsumed) > 0.5f) intent2.cancel()
-                return UnitValue.INSTANCE
+                return Unit
             }
             10 -> {
                 val menu = firstCapture as MenuModel
@@ -324,7 +324,7 @@ class DispatchLambda(
                         builder.entries.add(MenuEntries.SEPARATOR)
                     }
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             11 -> {
                 val usageDataLoader = firstCapture as Context
@@ -424,7 +424,7 @@ class DispatchLambda(
                 selectScrollPositionsCallback.directPlacement = true
                 selectScrollPositionsCallback.placeWithLayer(selectedColor, MathUtils.round(select1), MathUtils.round(select2), 0.0f)
                 selectScrollPositionsCallback.directPlacement = false
-                return UnitValue.INSTANCE
+                return Unit
             }
             14 -> {
                 val adjustedScrollStrategy = firstCapture as ScrollDispatcher
@@ -444,12 +444,12 @@ class DispatchLambda(
                     0 -> (adjustedScrollStrategy.target as DeltaTarget).onDelta.invoke(velocityValue)
                     else -> (adjustedScrollStrategy.target as DeltaReceiver).dispatch(velocityValue)
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             15 -> {
                 val destination = firstCapture as FocusNode
                 val eventState = secondCapture as FocusOwnerImpl
-                val handledCallback = thirdCapture as Callback
+                val handledCallback = thirdCapture as (Any?) -> Any?
                 val onDispatchForResult = input as FocusNode
                 var result = false
                 // When the search lands on the destination, the callback is not called and the
@@ -468,7 +468,7 @@ class DispatchLambda(
                 val base = firstCapture as LayerDrawScope
                 val drawer = base.drawer
                 val owner = secondCapture as DrawOwner
-                val job = thirdCapture as Callback
+                val job = thirdCapture as (Any?) -> Any?
                 val scope = input as DrawingScope
                 // The previous owner is kept so that nested draws restore it in the outer finally.
                 val previousOwner = base.current
@@ -513,7 +513,7 @@ class DispatchLambda(
                     // owner.
                     base.current = previousOwner
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             17 -> {
                 val list = firstCapture as ValueHolder
@@ -533,12 +533,12 @@ class DispatchLambda(
                 }
                 prevEvents.directPlacement = false
                 list.value
-                return UnitValue.INSTANCE
+                return Unit
             }
             18 -> {
                 val v = firstCapture as LifecycleSource
                 val item2 = secondCapture as LifecycleAction
-                val fullChangeNotifier = thirdCapture as Callback
+                val fullChangeNotifier = thirdCapture as (Any?) -> Any?
                 val owner2 = input as DisposableScope
                 // The same box is shared by the observer and the disposer that removes it.
                 val box = ObjectBox(0)
@@ -549,7 +549,7 @@ class DispatchLambda(
             19 -> {
                 val v = firstCapture as LifecycleSource
                 val editWebPage2 = secondCapture as LifecycleEffect
-                val onEditListener = thirdCapture as Callback
+                val onEditListener = thirdCapture as (Any?) -> Any?
                 val aa = input as DisposableScope
                 val box = ObjectBox(0)
                 val body = LifecycleCallback(editWebPage2, box, onEditListener, 1)
@@ -566,7 +566,7 @@ class DispatchLambda(
                 iterator.setElevation(pendingRequest.toPx((stateHolder.value as DpValue).amount))
                 iterator.setShape(queriedState)
                 iterator.setClip(false)
-                return UnitValue.INSTANCE
+                return Unit
             }
             21 -> {
                 val latestProvidedState = firstCapture as DensityScope
@@ -581,7 +581,7 @@ class DispatchLambda(
                 if (!DpValue.isEqual(queriedState.size, it1)) {
                     scrollState.onStateChange.invoke(SearchBarState.copy(queriedState, null, null, it1, null, 23))
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             22 -> {
                 val keysToLoadOwners = firstCapture as Set<*>
@@ -635,11 +635,11 @@ class DispatchLambda(
                                         // k differs from 8 only on the last group, so the scan
                                         // ends there.
                                         if (k != 8) {
-                                            return UnitValue.INSTANCE
+                                            return Unit
                                         }
                                     }
                                     if (i == lastIndex) {
-                                        return UnitValue.INSTANCE
+                                        return Unit
                                     }
                                     i += 1
                                 }
@@ -656,7 +656,7 @@ class DispatchLambda(
                         }
                     }
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             23 -> {
                 val iy = firstCapture as NavigationState
@@ -707,7 +707,7 @@ class DispatchLambda(
                     val property = SemanticsProps.properties[0]
                     uniqueIds.set(key, logoUrl)
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             26 -> {
                 val hostList = firstCapture as PointerFilter
@@ -720,19 +720,19 @@ class DispatchLambda(
                     pickerColorCallback2.consume()
                     pickerColor.value = true
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             27 -> {
                 val cache = firstCapture as Set<*>
                 val navArgs = secondCapture as EntryFactory
-                val navArgsRaw = thirdCapture as Callback
+                val navArgsRaw = thirdCapture as (Any?) -> Any?
                 val createArgs = input as EntryScope
                 return ScopedEntry(cache, navArgs, createArgs, navArgsRaw)
             }
             28 -> {
                 val lastFrame = firstCapture as LongBox
                 val animator = secondCapture as FrameAnimator
-                val onFrame = thirdCapture as Callback
+                val onFrame = thirdCapture as (Any?) -> Any?
                 val longValue = input as Long
                 val previous = lastFrame.value
                 // The first frame only records its time and returns false. The animator advances
@@ -753,13 +753,13 @@ class DispatchLambda(
             else -> {
                 // This branch serves 29 and any other value. The text is replaced in a copy of the
                 // style; the 0.0f only fills the place of a kept property.
-                val onChange = firstCapture as Callback
+                val onChange = firstCapture as (Any?) -> Any?
                 val style = secondCapture as SearchBarState
                 val state = thirdCapture as StateHolder
                 val value = input as TextValue
                 state.value = value
                 onChange.invoke(SearchBarState.copy(style, value.styledText.text, null, 0.0f, null, 29))
-                return UnitValue.INSTANCE
+                return Unit
             }
         }
     }

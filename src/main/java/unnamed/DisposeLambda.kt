@@ -1,7 +1,7 @@
 package unnamed
 
 /** Disposers: each undoes the add or register that it was returned for. */
-class DisposeLambda(val kind: Int, val first: Any?, val second: Any?) : Producer {
+class DisposeLambda(val kind: Int, val first: Any?, val second: Any?) : () -> Any? {
     override fun invoke(): Any? {
         when (kind) {
             8 -> (first as ScopeNode).children.remove(second as ScopeNode)
@@ -9,19 +9,19 @@ class DisposeLambda(val kind: Int, val first: Any?, val second: Any?) : Producer
             10 -> (first as ScopeNode).listeners.remove(second as NodeListener)
             else -> (first as ViewRegistry).views.remove(second as android.view.View)
         }
-        return Unit.INSTANCE
+        return Unit
     }
 }
 
 /** Removes the completion handler that ActionLambda kind 16 registered on the task. */
-class ReleaseLambda(val kind: Int, val task: TaskSupport) : Producer {
+class ReleaseLambda(val kind: Int, val task: TaskSupport) : () -> Any? {
     override fun invoke(): Any? {
         task.registration?.dispose()
-        return Unit.INSTANCE
+        return Unit
     }
 }
 
 /** The disposer of ActionLambda kind 13: there is nothing to undo. */
-class ResultLambda(val kind: Int) : Producer {
-    override fun invoke(): Any? = Unit.INSTANCE
+class ResultLambda(val kind: Int) : () -> Any? {
+    override fun invoke(): Any? = Unit
 }

@@ -12,7 +12,7 @@ class Disposer(private val first: Any?, private val second: Any?, private val th
             5 -> (first as SaveableHolder).registry.remove(second)
             else -> {
                 val box = third as ObjectBox
-                (box.value as Callback?)?.invoke(null)
+                (box.value as ((Any?) -> Any?)?)?.invoke(null)
                 box.value = null
                 (first as LifecycleSource).lifecycle().removeObserver(second as LifecycleObserver)
             }

@@ -1,12 +1,12 @@
 package unnamed
 
 /** Kind 26 keys a list item by itself; kind 27 gives it no content type. */
-class SelectorFunction(private val kind: Int) : Callback {
+class SelectorFunction(private val kind: Int) : (Any?) -> Any? {
     override fun invoke(input: Any?) = if (kind == 26) input else null
 }
 
 /** Kinds 1 (key) and 2 (content type): the selector's value for the item at an index. */
-class IndexedFunction(private val selector: SelectorFunction, private val items: List<*>, kind: Int) : Callback {
+class IndexedFunction(private val selector: SelectorFunction, private val items: List<*>, kind: Int) : (Any?) -> Any? {
     override fun invoke(input: Any?) = selector.invoke(items[input as Int])
 }
 
@@ -19,9 +19,9 @@ class SelectionState(@JvmField val selected: Set<*>)
  */
 class ItemContent(
     private val items: List<*>, private val labels: Map<*, *>, private val selection: SelectionState, private val cell: StateCell,
-    private val itemAction: TwoArgFunction, private val callback: Callback, private val action: NoArgFunction,
+    private val itemAction: (Any?, Any?) -> Any?, private val callback: (Any?) -> Any?, private val action: () -> Any?,
 ) {
-    class Row(val label: Any?, val selected: Boolean, val onClick: NoArgFunction, val onLongClick: NoArgFunction)
+    class Row(val label: Any?, val selected: Boolean, val onClick: () -> Any?, val onLongClick: () -> Any?)
 
     fun row(index: Int): Row {
         val item = items[index]

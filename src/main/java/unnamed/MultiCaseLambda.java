@@ -7,11 +7,16 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
  * One class for three callbacks. caseIndex 0 and 1 select the first two, and any other value
  * selects the third. The captured slots are cast differently per case.
  */
-public final class MultiCaseLambda implements Callback {
+public final class MultiCaseLambda implements Function1 {
     public final int caseIndex;
     public final Object captured0;
     public final Object captured1;
@@ -32,7 +37,7 @@ public final class MultiCaseLambda implements Callback {
         this.captured6 = obj7;
     }
 
-    @Override // unnamed.Callback
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         int i = this.caseIndex;
         if (i == 0) {
@@ -72,9 +77,9 @@ public final class MultiCaseLambda implements Callback {
             Map map = (Map) this.captured1;
             SelectionState selection = (SelectionState) this.captured2;
             StateCell cell = (StateCell) this.captured3;
-            TwoArgFunction itemAction = (TwoArgFunction) this.captured4;
-            Callback callback = (Callback) this.captured5;
-            NoArgFunction action = (NoArgFunction) this.captured6;
+            Function2 itemAction = (Function2) this.captured4;
+            Function1 callback = (Function1) this.captured5;
+            Function0 action = (Function0) this.captured6;
             LazyListBuilder builder = (LazyListBuilder) obj;
             SelectorFunction firstSelector = new SelectorFunction(26);
             SelectorFunction secondSelector = new SelectorFunction(27);
@@ -84,9 +89,9 @@ public final class MultiCaseLambda implements Callback {
             IndexedFunction secondIndexed = new IndexedFunction(secondSelector, items, 2);
             ItemContent content = new ItemContent(items, map, selection, cell, itemAction, callback, action);
             builder.items(count, firstIndexed, secondIndexed, new ComposableBlock(802480018, true, content));
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
-        NoArgFunction onEmpty = (NoArgFunction) this.captured0;
+        Function0 onEmpty = (Function0) this.captured0;
         LifecycleHost host = (LifecycleHost) this.captured1;
         CoroutineScopeHandle scope = (CoroutineScopeHandle) this.captured2;
         StateCell cell = (StateCell) this.captured3;
@@ -129,6 +134,6 @@ public final class MultiCaseLambda implements Callback {
             // The import task runs in whichever scope was chosen above.
             CoroutineLaunch.launch(scope, null, new UriImportTask(cell, onEmpty, target, text, context, uri, null, 8), 3);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

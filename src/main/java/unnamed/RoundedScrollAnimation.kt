@@ -12,7 +12,7 @@ class RoundedScrollAnimation(
     private val animate: Boolean,
     private val startTime: Long,
     private val bounds: Bounds
-) : suspend (CoroutineScope) -> kotlin.Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Round away from zero so the whole fractional offset gets scrolled

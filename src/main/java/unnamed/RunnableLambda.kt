@@ -9,6 +9,6 @@ class RunnableLambda(val kind: Int, val composition: WrappedComposition, val lif
 }
 
 /** The content set on the wrapped composition: runs the content lambda for the composition's owners. */
-class ContentLambda(val composition: WrappedComposition, val owners: ViewTreeOwners?, val content: ComposableLambda) : TwoArgFunction {
-    override fun invoke(first: Any?, second: Any?): Any? = (content.block as TwoArgFunction).invoke(first, second)
+class ContentLambda(val composition: WrappedComposition, val owners: ViewTreeOwners?, val content: ComposableLambda) : (Any?, Any?) -> Any? {
+    override fun invoke(first: Any?, second: Any?): Any? = (content.block as (Any?, Any?) -> Any?).invoke(first, second)
 }

@@ -25,4 +25,4 @@ data class SearchBarState(
     }
 }
 
-class SearchBarHost(@JvmField val onStateChange: Callback)
+class SearchBarHost(@JvmField val onStateChange: (Any?) -> Any?)

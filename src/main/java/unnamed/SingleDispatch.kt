@@ -23,7 +23,7 @@ class LabelDispatch(private val kind: Int, private val source: Any?) : () -> Any
 class ActionDispatch(private val kind: Int, private val action: RemoteAction) : () -> Any? {
     override fun invoke(): Any? {
         action.actionIntent.send()
-        return UnitValue.INSTANCE
+        return Unit
     }
 }
 
@@ -32,7 +32,7 @@ class ContextDispatch(private val kind: Int, private val context: Context, priva
     @Suppress("DEPRECATION")
     override fun invoke(): Any? {
         classification.intent?.let(context::startActivity)
-        return UnitValue.INSTANCE
+        return Unit
     }
 }
 
@@ -48,6 +48,6 @@ class PairDispatch(private val kind: Int, private val first: Any?, private val s
 }
 
 /** A menu item's icon content; it hands on what it shows: the item's drawable resource (2) or a drawable (0, 1). */
-class IconDispatch(private val kind: Int, private val icon: Any?) : TwoArgFunction {
+class IconDispatch(private val kind: Int, private val icon: Any?) : (Any?, Any?) -> Any? {
     override fun invoke(first: Any?, second: Any?): Any? = if (kind == 2) (icon as TextMenuItem).iconId else icon
 }

@@ -2,11 +2,14 @@ package unnamed;
 
 import java.util.ArrayList;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * The constructor's parameter order selects the mode. Order (stateFlow, source) gives mode 1 and
  * (source, stateFlow) gives mode 0.
  */
-public final class StateUpdateCoroutine extends SuspendBlock implements TwoArgFunction {
+public final class StateUpdateCoroutine extends SuspendBlock implements Function2 {
     public final int mode;
     public final StateSource source;
     public final MutableValue stateFlow;
@@ -35,12 +38,12 @@ public final class StateUpdateCoroutine extends SuspendBlock implements TwoArgFu
         }
     }
 
-    @Override // unnamed.TwoArgFunction
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object scopeArg, Object continuationArg) {
         CoroutineScopeHandle scope = (CoroutineScopeHandle) scopeArg;
         ContinuationHandle continuation = (ContinuationHandle) continuationArg;
-        ((StateUpdateCoroutine) create(continuation, scope)).invokeSuspend(UnitValue.INSTANCE);
-        return UnitValue.INSTANCE;
+        ((StateUpdateCoroutine) create(continuation, scope)).invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -53,7 +56,7 @@ public final class StateUpdateCoroutine extends SuspendBlock implements TwoArgFu
                 KotlinSupport.throwOnFailure(obj);
                 // Mode 0 copies the source's current value into the flow.
                 stateFlow.setValue(source.current.value);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default: {
                 KotlinSupport.throwOnFailure(obj);
                 // Mode 1 publishes the set of ids of groups with more than one member. Member
@@ -76,7 +79,7 @@ public final class StateUpdateCoroutine extends SuspendBlock implements TwoArgFu
                     ids.add(new Integer(id));
                 }
                 stateFlow.setValue(IterableConversions.toSet(ids));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public final class StoreValueOp extends Operation {
     public static final StoreValueOp INSTANCE = new StoreValueOp(0, 2, 1);
 
@@ -10,6 +12,6 @@ public final class StoreValueOp extends Operation {
     @Override // unnamed.Operation
     public final void execute(OperationArgs constants, Applier applier, SlotWriter slots, RememberManager rememberManager, ErrorContext errorContext) {
         Object value = constants.getArgument(0);
-        applier.apply((TwoArgFunction) constants.getArgument(1), value);
+        applier.apply((Function2) constants.getArgument(1), value);
     }
 }

@@ -7,10 +7,10 @@ class SuspendDispatch(
     private val navigator: Navigator,
     continuation: Any?,
     private val kind: Int,
-) : TwoArgFunction {
+) : (Any?, Any?) -> Any? {
     override fun invoke(first: Any?, second: Any?): Any? {
         profileEdit.value = trigger
         navigator.navigate(trigger)
-        return UnitValue.INSTANCE
+        return Unit
     }
 }

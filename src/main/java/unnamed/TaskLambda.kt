@@ -1,26 +1,26 @@
 package unnamed
 
 /** Coroutine body that runs a completion block (ActionLambda kind 14). */
-class TaskLambda(val block: Producer, continuation: Any?, val kind: Int) : TwoArgFunction {
+class TaskLambda(val block: () -> Any?, continuation: Any?, val kind: Int) : (Any?, Any?) -> Any? {
     override fun invoke(first: Any?, second: Any?): Any? {
         block.invoke()
-        return UnitValue.INSTANCE
+        return Unit
     }
 }
 
 /** Coroutine body that runs the node's task (ActionLambda kind 13). */
-class LaunchBlock(val node: ScopeNode, continuation: Any?) : TwoArgFunction {
+class LaunchBlock(val node: ScopeNode, continuation: Any?) : (Any?, Any?) -> Any? {
     override fun invoke(first: Any?, second: Any?): Any? {
         node.task?.invoke()
-        return UnitValue.INSTANCE
+        return Unit
     }
 }
 
 /** On the task's completion, hands the callback the block that records the thread it ran on. */
-class CompletionHandler(val callback: Callback) : (Throwable?) -> kotlin.Unit {
+class CompletionHandler(val callback: (Any?) -> Any?) : (Throwable?) -> Unit {
     @JvmField var completedOn: Thread? = null
 
     override fun invoke(cause: Throwable?) {
-        callback.invoke(Producer { completedOn = Thread.currentThread(); null })
+        callback.invoke({ completedOn = Thread.currentThread(); null })
     }
 }

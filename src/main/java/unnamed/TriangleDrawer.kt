@@ -13,12 +13,12 @@ class TriangleDrawer(
     private val firstStart: StateValue, private val firstEnd: StateValue,
     private val secondStart: StateValue, private val secondEnd: StateValue,
     private val scale: AnimationState, private val geometry: TriangleGeometry, private val stroke: StrokeSpec, kind: Int,
-) : Callback {
+) : (Any?) -> Any? {
     override fun invoke(input: Any?): Any? {
         val scope = input as DrawCacheScope
         segment(scope, geometry.first, geometry.second, firstStart.float(), firstEnd.float())
         segment(scope, geometry.second, geometry.third, secondStart.float(), secondEnd.float())
-        return UnitValue.INSTANCE
+        return Unit
     }
 
     private fun segment(scope: DrawCacheScope, from: Long, to: Long, start: Float, end: Float) {
@@ -41,6 +41,6 @@ class TriangleDrawer(
 }
 
 /** Kind 1: the onDraw block; hands each draw scope on to the drawer. */
-class DrawHandler(private val drawer: TriangleDrawer, kind: Int) : Callback {
+class DrawHandler(private val drawer: TriangleDrawer, kind: Int) : (Any?) -> Any? {
     override fun invoke(input: Any?) = drawer.invoke(input)
 }

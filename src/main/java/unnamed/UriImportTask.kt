@@ -10,9 +10,9 @@ class ImportTarget {
 
 /** Kind 8: reads the picked file's text into the target and shows [text] in the cell; an empty file calls onEmpty instead. */
 class UriImportTask(
-    private val cell: StateCell, private val onEmpty: NoArgFunction, private val target: ImportTarget, private val text: String,
+    private val cell: StateCell, private val onEmpty: () -> Any?, private val target: ImportTarget, private val text: String,
     private val context: Context, private val uri: Uri, continuation: Any?, kind: Int,
-) : TwoArgFunction {
+) : (Any?, Any?) -> Any? {
     override fun invoke(first: Any?, second: Any?): Any? {
         val content = context.contentResolver.openInputStream(uri)?.use { it.reader().readText() }.orEmpty()
         if (content.isEmpty()) {
@@ -21,6 +21,6 @@ class UriImportTask(
             target.content = content
             cell.value = text
         }
-        return UnitValue.INSTANCE
+        return Unit
     }
 }

@@ -1,9 +1,9 @@
 package unnamed
 
 /** Hands the indicator's value on to its target. */
-class u(private val target: iv1, kind: Int) : go0 {
+class u(private val target: iv1, kind: Int) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? {
         target.value = value
-        return UnitValue.INSTANCE
+        return Unit
     }
 }

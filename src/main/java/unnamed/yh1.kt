@@ -29,15 +29,15 @@ class yh1(name: String, source: bk2?, moduleName: String?, moduleId: String?, ic
 }
 
 /** The bound reference yh1::updateName that the name field calls. */
-class nw(arity: Int, private val receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int, id: Int) : vo0, go0 {
+class nw(arity: Int, private val receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int, id: Int) : vo0, (Any?) -> Any? {
     override fun invoke(value: Any?): Any? {
         (receiver as yh1).updateName(value as String)
-        return UnitValue.INSTANCE
+        return Unit
     }
 }
 
 /** Pins the module shortcut with the model's name and icon; the launcher icon when none is chosen. */
-class fh1(private val model: yh1, private val context: Context, private val resources: Resources, kind: Int) : vo0, vn0 {
+class fh1(private val model: yh1, private val context: Context, private val resources: Resources, kind: Int) : vo0, () -> Any? {
     override fun invoke() {
         val name = model.c.value as String
         val launcher = R.drawable.ic_launcher_foreground
@@ -50,14 +50,14 @@ class fh1(private val model: yh1, private val context: Context, private val reso
 }
 
 /** Kind 0: the name of the chosen source (the other one when it has none); kind 1: the end button's label, the source. */
-class xg1(private val model: yh1, private val kind: Int) : lo0 {
-    override fun f(first: Any?, second: Any?, third: Any?): Any? {
+class xg1(private val model: yh1, private val kind: Int) : (Any?, Any?, Any?) -> Any? {
+    override fun invoke(first: Any?, second: Any?, third: Any?): Any? {
         val source = model.d.value as bk2?
         val text = when (kind) {
             0 -> if (source == bk2.ID) model.h.value ?: model.g.value else model.g.value ?: model.h.value
             else -> source?.name
         }
         (second as dp0).emit("Text", text)
-        return i63.a
+        return Unit
     }
 }

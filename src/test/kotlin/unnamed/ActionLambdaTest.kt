@@ -34,7 +34,7 @@ class ActionLambdaTest {
     @Test fun placesWithEachNodesLayer() {
         val p = Placeable()
         val scope = PlacementScope()
-        val block = Callback { it }
+        val block = { x: Any? -> x }
         act(1, p, GraphicsLayerNode(block), scope)
         act(2, p, LayerModifierNode(0.5f), scope)
         act(12, p, LayerElementNode(2f), scope)
@@ -48,7 +48,7 @@ class ActionLambdaTest {
 
     @Test fun sliderValueIsCoercedIntoRange() {
         val got = ArrayList<Any?>()
-        val holder = StateHolder(Callback { got.add(it) })
+        val holder = StateHolder({ x: Any? -> got.add(x) })
         assertEquals(true, act(3, FloatRange(0f, 10f), holder, 4f))
         act(3, FloatRange(0f, 10f), holder, 12f)
         assertEquals(listOf(4f, 10f), got)
@@ -65,7 +65,7 @@ class ActionLambdaTest {
         val shape = ShapeState()
         val content = ContentState()
         val scope = DrawScope()
-        (act(5, shape, content, CacheDrawScope(CacheDrawScope.Params(0, 0))) as Callback).invoke(scope)
+        (act(5, shape, content, CacheDrawScope(CacheDrawScope.Params(0, 0))) as (Any?) -> Any?).invoke(scope)
         val (s, c, layer, path) = scope.drawn[1] as List<*>
         assertEquals(listOf("content", shape, content), listOf(scope.drawn[0], s, c))
         assertTrue(layer is GraphicsLayer && path is DrawPath)
@@ -73,7 +73,7 @@ class ActionLambdaTest {
 
     @Test fun searchBarAnimationSettlesAndStarts() {
         val got = ArrayList<SearchBarState>()
-        for (e in ExpandState.values()) act(6, Callback { got.add(it as SearchBarState) }, SearchBarState(query = "ab", expandState = e), ActionScope())
+        for (e in ExpandState.values()) act(6, { x: Any? -> got.add(x as SearchBarState) }, SearchBarState(query = "ab", expandState = e), ActionScope())
         assertEquals(listOf(ExpandState.COLLAPSED, ExpandState.EXPANDED, ExpandState.EXPANDED, ExpandState.COLLAPSED), got.map { it.expandState })
         assertEquals(listOf("ab", "ab", "ab", ""), got.map { it.query })
         act(7, SearchBarHost { got.add(it as SearchBarState) }, SearchBarState(SearchStatus.SHOW, "ab"), null)
@@ -91,7 +91,7 @@ class ActionLambdaTest {
 
     @Test fun outlineIsDrawnInTheCurrentColour() {
         val colour = ColorProducer(1)
-        val draw = act(9, Shape(), colour, CacheDrawScope(CacheDrawScope.Params(5, 0))) as Callback
+        val draw = act(9, Shape(), colour, CacheDrawScope(CacheDrawScope.Params(5, 0))) as (Any?) -> Any?
         val scope = DrawScope()
         draw.invoke(scope)
         colour.color = 2
@@ -102,10 +102,10 @@ class ActionLambdaTest {
     }
 
     @Test fun sessionClosesWhenConditionHolds() {
-        for ((condition, closes) in listOf(null to true, Producer { true } to true, Producer { false } to false)) {
+        for ((condition, closes) in listOf(null to true, { true } to true, { false } to false)) {
             var ran = false
             val session = Session()
-            act(11, Producer { ran = true; null }, condition, session)
+            act(11, { ran = true; null }, condition, session)
             assertEquals(listOf(true, closes), listOf(ran, session.closed))
         }
     }
@@ -120,7 +120,7 @@ class ActionLambdaTest {
         val job = Job()
         val scope = TaskScope(job + Dispatchers.Default)
         val threads = ArrayList<Thread>()
-        val block = Producer { threads.add(Thread.currentThread()) }
+        val block = { threads.add(Thread.currentThread()) }
         act(14, Thread.currentThread(), scope, block)
         act(14, Thread(), scope, block)
         job.complete()
@@ -152,13 +152,13 @@ class ActionLambdaTest {
         node.observers.add(observer)
         val disposers = listOf(act(15, node, listener, null), act(17, node, child, null), act(18, node, observer, null), act(20, registry, view, null))
         assertEquals(listOf(listOf(listener), listOf(child), listOf(view)), listOf(node.listeners, node.children, registry.views))
-        for (d in disposers) (d as Producer).invoke()
+        for (d in disposers) (d as () -> Any?).invoke()
         assertTrue(node.listeners.isEmpty() && node.children.isEmpty() && node.observers.isEmpty() && registry.views.isEmpty())
     }
 
     @Test fun accumulatedDeltaIsHandedOnOnce() {
         val got = ArrayList<Any?>()
-        val lambda = ActionLambda(19, DeltaAccumulator().apply { pendingDelta = 3f }, Callback { got.add(it) })
+        val lambda = ActionLambda(19, DeltaAccumulator().apply { pendingDelta = 3f }, { x: Any? -> got.add(x) })
         lambda.invoke(0L)
         lambda.invoke(0L)
         assertEquals(listOf(3f, 0f), got)
@@ -173,7 +173,7 @@ class ActionLambdaTest {
         val lifecycle = LifecycleRegistry()
         val owners = ViewTreeOwners(view, ViewTreeOwners.Owner(lifecycle))
         var ran = false
-        val content = ComposableLambda(1, true, TwoArgFunction { _, _ -> ran = true; null })
+        val content = ComposableLambda(1, true, { _: Any?, _: Any? -> ran = true; null })
         val direct = WrappedComposition()
         act(21, direct, content, owners)
         assertSame(lifecycle, direct.addedToLifecycle)
@@ -187,7 +187,7 @@ class ActionLambdaTest {
         direct.disposed = true
         lifecycle.moveTo(LifecycleState.CREATED)
         assertNull(direct.original.content)
-        (composition.original.content!!.block as TwoArgFunction).invoke(null, 0)
+        (composition.original.content!!.block as (Any?, Any?) -> Any?).invoke(null, 0)
         assertTrue(ran)
         val deferred = composition.original.content
         act(21, composition, content, owners)

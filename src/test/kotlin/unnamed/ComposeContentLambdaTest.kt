@@ -24,11 +24,11 @@ class ComposeContentLambdaTest {
     fun boxHoldsIndicatorWithProgress() {
         val c = dp0(ctx)
         val target = iv1()
-        ComposeContentLambda(z11(), null, null, null, null, hp2(0.4f), target, 0).f(tt1, c, 0)
+        ComposeContentLambda(z11(), null, null, null, null, hp2(0.4f), target, 0).invoke(tt1, c, 0)
         val box = c.root.children.single()
         assertTrue(box.policy is pd1)
         assertEquals(listOf("Indicator", 0.4f), box.children.single().let { listOf(it.kind, it.args[0]) })
-        (box.children.single().args[1] as go0).invoke(0.7f)
+        (box.children.single().args[1] as (Any?) -> Any?).invoke(0.7f)
         assertEquals(0.7f, target.value)
     }
 
@@ -37,15 +37,15 @@ class ComposeContentLambdaTest {
         val c = dp0(ctx)
         val model = yh1("Mine", bk2.NAME, "Module", "mod")
         val clicks = ArrayList<String>()
-        fun screen(context: ContextWrapper) = ComposeContentLambda(model, vn0 { clicks += "optional" }, context, ctx.resources,
-            vn0 { clicks += "row" }, vn0 { clicks += "start" }, vn0 { clicks += "end" }, 1)
-        screen(ctx).f(gx, c, 0)
+        fun screen(context: ContextWrapper) = ComposeContentLambda(model, { clicks += "optional" }, context, ctx.resources,
+            { clicks += "row" }, { clicks += "start" }, { clicks += "end" }, 1)
+        screen(ctx).invoke(gx, c, 0)
         assertEquals(listOf("Module shortcut", "id1.A", "Module", "id1.C", "id1.E", "NAME"), c.args("Text"))
         assertEquals(listOf(R.drawable.ic_launcher_foreground), c.args("Image"))
         assertEquals(listOf("Mine"), c.args("TextField"))
-        (c.args("TextField", 1).single() as go0).invoke("Renamed")
+        (c.args("TextField", 1).single() as (Any?) -> Any?).invoke("Renamed")
         assertEquals("Renamed", model.c.value)
-        c.args("Button").forEach { (it as vn0).invoke() }
+        c.args("Button").forEach { (it as () -> Any?).invoke() }
         assertEquals(listOf("row", "start", "end"), clicks)
         assertEquals("Renamed", ctx.getSystemService(ShortcutManager::class.java)!!.pinnedShortcuts.single().shortLabel)
 
@@ -53,11 +53,11 @@ class ComposeContentLambdaTest {
         val create = c.args("Button")[1]
         model.j.value = true
         c.recompose()
-        screen(ctx).f(gx, c, 0)
+        screen(ctx).invoke(gx, c, 0)
         assertEquals(listOf("Renamed", field.single()), c.args("TextField") + c.args("TextField", 1))
         assertEquals(listOf("id1.D", create), c.args("Text").filter { it == "id1.D" } + c.args("Button")[2])
         c.recompose()
-        screen(ContextWrapper(ctx)).f(gx, c, 0)
+        screen(ContextWrapper(ctx)).invoke(gx, c, 0)
         assertSame(field.single(), c.args("TextField", 1).single())
         assertNotSame(create, c.args("Button")[2])
     }
@@ -68,9 +68,9 @@ class ComposeContentLambdaTest {
         val file = File.createTempFile("log", ".txt").apply { writeText("log text") }
         val launcher = ec1()
         val host = n91()
-        ComposeContentLambda(vq0(file), launcher, c40(Dispatchers.Unconfined), host, ctx, "Send", om2(), 2).f(gx, c, 0)
+        ComposeContentLambda(vq0(file), launcher, c40(Dispatchers.Unconfined), host, ctx, "Send", om2(), 2).invoke(gx, c, 0)
         assertEquals(listOf("Save log", "Send log"), c.args("Text"))
-        val (save, send) = c.args("Button").map { it as vn0 }
+        val (save, send) = c.args("Button").map { it as () -> Any? }
         save.invoke()
         assertEquals(listOf(file.name), launcher.launched)
         send.invoke()

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowSensor
 class DispatchLambdaTest {
     private val app = RuntimeEnvironment.getApplication()
     private val got = ArrayList<Any?>()
-    private val record = Callback { got.add(it) }
+    private val record: (Any?) -> Any? = { got.add(it) }
     private val state = StateHolder()
     private fun call(first: Any?, second: Any?, third: Any?, branch: Int, input: Any?) = DispatchLambda(first, second, third, branch).invoke(input)
 
@@ -173,7 +173,7 @@ class DispatchLambdaTest {
         fun snapshot() = base.drawer.context.let { listOf(base.current, it.density(), it.canvas(), canvas.saveCount) }
         val before = snapshot()
         val owner = DrawOwner()
-        call(base, owner, Callback { got.add(snapshot()) }, 16, DrawingScope(DrawingScope.Context(canvas, 2f)))
+        call(base, owner, { _: Any? -> got.add(snapshot()) }, 16, DrawingScope(DrawingScope.Context(canvas, 2f)))
         assertEquals(listOf(listOf(owner, 2f, canvas, 1), before), got + listOf(snapshot()))
     }
 
@@ -188,7 +188,7 @@ class DispatchLambdaTest {
         val scopes = listOf(LifecycleAction(), LifecycleEffect())
         for ((index, scope) in scopes.withIndex()) {
             val source = LifecycleSource()
-            val disposer = call(source, scope, Callback { got.add(it); Callback { got.add("stop") } }, 18 + index, DisposableScope()) as Disposer
+            val disposer = call(source, scope, { x: Any? -> got.add(x); { _: Any? -> got.add("stop") } }, 18 + index, DisposableScope()) as Disposer
             source.registry.moveTo(LifecycleState.STARTED)
             disposer.dispose()
             got.add(source.registry.observers.size)

@@ -24,7 +24,7 @@ class MultiCaseLambdaTest {
         for (width in listOf(200f, 400f)) {
             val scope = DrawCacheScope(width, width / 2)
             val states = listOf(7, 1f, 0f, 0.5f, 0.5f, 0.5f).map { StateValue(it) } + AnimationState(1f)
-            (call(states, 0, scope) as Callback).invoke(scope)
+            (call(states, 0, scope) as (Any?) -> Any?).invoke(scope)
             // The first stroke runs half way to the second point; the second has nothing between its fractions.
             val line = scope.lines.single()
             val k = width / 200
@@ -40,8 +40,8 @@ class MultiCaseLambdaTest {
         val cell = StateCell()
         fun list(selected: Set<String>): ItemContent {
             val builder = LazyListBuilder()
-            val c = listOf(listOf("a", "b", "c"), mapOf("b" to "Bee"), SelectionState(selected), cell,
-                TwoArgFunction { item, on -> calls.add(item to on) }, Callback { calls.add(it) }, NoArgFunction { calls.add("action") })
+            val c = listOf<Any?>(listOf("a", "b", "c"), mapOf("b" to "Bee"), SelectionState(selected), cell,
+                { item: Any?, on: Any? -> calls.add(item to on) }, { x: Any? -> calls.add(x) }, { calls.add("action") })
             call(c, 1, builder)
             assertEquals(listOf(listOf("a", null), listOf("b", null), listOf("c", null)), builder.recorded.map { it.take(2) })
             return (builder.recorded[2][2] as ComposableBlock).block as ItemContent
@@ -69,7 +69,7 @@ class MultiCaseLambdaTest {
             val target = ImportTarget()
             val cell = StateCell()
             val handle = object : CoroutineScopeHandle, CoroutineScope by scope {}
-            call(listOf(NoArgFunction { empty++ }, host, handle, cell, target, "done", context), 2, picked)
+            call(listOf({ empty++ }, host, handle, cell, target, "done", context), 2, picked)
             return target to cell
         }
         val live = CoroutineScope(Job() + Dispatchers.Main.immediate)
