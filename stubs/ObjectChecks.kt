@@ -1,11 +1,7 @@
-// Stand-ins for renamed Kotlin runtime intrinsics (equality, refs, collection arrays, throwers, message building).
+// Stand-ins for renamed Kotlin runtime intrinsics (equality, collection arrays, throwers, message building).
 package unnamed
 
 interface MutableListMarker
-
-class IntHolder {
-    @JvmField var value = 0
-}
 
 open class ObjectChecks {
     companion object {

@@ -1,6 +1,7 @@
 // Stand-in for Compose's snapshot state list, its records and snapshot access, over kotlinx-collections-immutable.
 package unnamed
 
+import kotlin.jvm.internal.Ref
 import kotlinx.collections.immutable.mutate
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.PersistentList as Items
@@ -64,11 +65,11 @@ class PersistentListBuilder(private val items: Items.Builder<Any?>) {
 }
 
 /** Read-only iterator of a [SubListView]; [position] is the index last returned. */
-class SubListIterator(private val position: IntHolder, private val view: SubListView) : ListIterator<Any?> {
-    override fun hasNext() = position.value < view.size - 1
-    override fun hasPrevious() = position.value >= 0
-    override fun nextIndex() = position.value + 1
-    override fun previousIndex() = position.value
-    override fun next() = view[position.value + 1].also { position.value++ }
-    override fun previous() = view[position.value].also { position.value-- }
+class SubListIterator(private val position: Ref.IntRef, private val view: SubListView) : ListIterator<Any?> {
+    override fun hasNext() = position.element < view.size - 1
+    override fun hasPrevious() = position.element >= 0
+    override fun nextIndex() = position.element + 1
+    override fun previousIndex() = position.element
+    override fun next() = view[position.element + 1].also { position.element++ }
+    override fun previous() = view[position.element].also { position.element-- }
 }

@@ -10,6 +10,7 @@ import com.example.execute.Natives.Profile
 import java.util.ArrayList
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicLong
+import kotlin.jvm.internal.Ref
 
 /**
  * One-argument callback shared by many call sites; [branch] selects the behaviour and the
@@ -35,10 +36,10 @@ class DispatchLambda(
      * The velocity box goes to the second slot and the consumer to the third, as branch 9 reads
      * them.
      */
-    constructor(consumed: FloatBox, consumer: ScrollConsumer, velocity: FloatBox, spec: FlingSpec) :
+    constructor(consumed: Ref.FloatRef, consumer: ScrollConsumer, velocity: Ref.FloatRef, spec: FlingSpec) :
         this(consumed, velocity, consumer, 9)
 
-    constructor(consumed: FloatBox, position: ScrollPosition, velocity: FloatBox) :
+    constructor(consumed: Ref.FloatRef, position: ScrollPosition, velocity: Ref.FloatRef) :
         this(consumed, velocity, position, 0)
 
     /**
@@ -64,13 +65,13 @@ class DispatchLambda(
     override fun invoke(input: Any?): Any? {
         when (branch) {
             0 -> {
-                val oldTouchY2 = firstCapture as FloatBox
+                val oldTouchY2 = firstCapture as Ref.FloatRef
                 val positionalOffset = thirdCapture as ScrollPosition
-                val lastFromBottomToViewEnd = secondCapture as FloatBox
+                val lastFromBottomToViewEnd = secondCapture as Ref.FloatRef
                 val intent = input as AnimationRun
                 // The delta is the animated value minus the value seen on the previous frame. For
                 // example, current 120 and previous 100 give 20.
-                val y0 = (intent.current.value as Number).toFloat() - oldTouchY2.value
+                val y0 = (intent.current.value as Number).toFloat() - oldTouchY2.element
                 val before = positionalOffset.offset.floatValue()
                 positionalOffset.scrollTo(before + y0)
                 // Consumption is the signed change of the real offset, because scrollTo may stop
@@ -78,8 +79,8 @@ class DispatchLambda(
                 val consumedY = positionalOffset.offset.floatValue() - before
                 // The current value is stored only after the delta is taken, so the next frame's
                 // delta is relative to this frame.
-                oldTouchY2.value = (intent.current.value as Number).toFloat()
-                lastFromBottomToViewEnd.value = (intent.velocity() as Number).toFloat()
+                oldTouchY2.element = (intent.current.value as Number).toFloat()
+                lastFromBottomToViewEnd.element = (intent.velocity() as Number).toFloat()
                 // More than half a pixel left unconsumed means the end was reached, so the
                 // animation is cancelled. The velocity recorded above stays available to the
                 // caller.
@@ -259,16 +260,16 @@ class DispatchLambda(
                 return Unit
             }
             9 -> {
-                val z = firstCapture as FloatBox
+                val z = firstCapture as Ref.FloatRef
                 val flingDecay2 = thirdCapture as ScrollConsumer
-                val lastFromBottom = secondCapture as FloatBox
+                val lastFromBottom = secondCapture as Ref.FloatRef
                 val intent2 = input as AnimationRun
                 // This is the same per-frame delta as branch 0, but here the consumer returns the
                 // consumed amount directly.
-                val y2 = (intent2.current.value as Number).toFloat() - z.value
+                val y2 = (intent2.current.value as Number).toFloat() - z.element
                 val yLastConsumed = flingDecay2.scrollBy(y2)
-                z.value = (intent2.current.value as Number).toFloat()
-                lastFromBottom.value = (intent2.velocity() as Number).toFloat()
+                z.element = (intent2.current.value as Number).toFloat()
+                lastFromBottom.element = (intent2.velocity() as Number).toFloat()
                 // The animation stops once more than half a pixel of a frame's delta is not
                 // consumed.
                 if (Math.abs(y2 - yLastConsumed) > 0.5f) intent2.cancel()
@@ -345,12 +346,12 @@ class DispatchLambda(
                 } else {
                     val r = FloatArray(9)
                     val values = FloatArray(3)
-                    val yaw = FloatBox()
-                    val pitch = FloatBox()
-                    val roll = FloatBox()
-                    val azimuth = FloatBox()
-                    val control = FloatCodec2()
-                    val center = FloatCodec2()
+                    val yaw = Ref.FloatRef()
+                    val pitch = Ref.FloatRef()
+                    val roll = Ref.FloatRef()
+                    val azimuth = Ref.FloatRef()
+                    val control = Ref.BooleanRef()
+                    val center = Ref.BooleanRef()
                     val listener = OrientationListener(r, values, control, yaw, pitch, roll, azimuth, item)
                     val observer = SensorObserver(center, sensorManager, listener, rotationSensor, control)
                     val lifecycle = appWithUsageListProvider.lifecycle()
@@ -363,7 +364,7 @@ class DispatchLambda(
             12 -> {
                 val event = firstCapture as DropEvent
                 val layoutCoordinates2 = secondCapture as DropTargetNode
-                val isResult = thirdCapture as FloatCodec2
+                val isResult = thirdCapture as Ref.BooleanRef
                 val newNode1 = input as DropTargetNode
                 // A detached node is skipped together with its whole subtree.
                 if (!newNode1.isAttached) return TraversalAction.SkipSubtreeAndContinueTraversal
@@ -386,7 +387,7 @@ class DispatchLambda(
                             .interestedTargets.add(newNode1)
                     }
                     // The flag accumulates across nodes: once any node accepts, it stays true.
-                    isResult.value = if (!isResult.value && wFound == 0) false else true
+                    isResult.element = if (!isResult.element && wFound == 0) false else true
                     return TraversalAction.ContinueTraversal
                 }
             }
@@ -541,7 +542,7 @@ class DispatchLambda(
                 val fullChangeNotifier = thirdCapture as (Any?) -> Any?
                 val owner2 = input as DisposableScope
                 // The same box is shared by the observer and the disposer that removes it.
-                val box = ObjectBox(0)
+                val box = Ref.ObjectRef<Any?>()
                 val body = LifecycleCallback(item2, box, fullChangeNotifier, 0)
                 v.lifecycle().addObserver(body)
                 return Disposer(v, body, box, 1)
@@ -551,7 +552,7 @@ class DispatchLambda(
                 val editWebPage2 = secondCapture as LifecycleEffect
                 val onEditListener = thirdCapture as (Any?) -> Any?
                 val aa = input as DisposableScope
-                val box = ObjectBox(0)
+                val box = Ref.ObjectRef<Any?>()
                 val body = LifecycleCallback(editWebPage2, box, onEditListener, 1)
                 v.lifecycle().addObserver(body)
                 return Disposer(v, body, box, 2)
@@ -586,7 +587,7 @@ class DispatchLambda(
             22 -> {
                 val keysToLoadOwners = firstCapture as Set<*>
                 val storedOrLoaded = secondCapture as OwnerRegistry
-                val unloaded = thirdCapture as ObjectBox
+                val unloaded = thirdCapture as Ref.ObjectRef<Any?>
                 val keyObj = input
                 // Only keys in the requested set are looked up. Other keys leave the box
                 // unchanged.
@@ -622,10 +623,10 @@ class DispatchLambda(
                                                 // The list is created only when the first owner is
                                                 // added. The box stays null when no owner of a
                                                 // requested key exists.
-                                                var list = unloaded.value
+                                                var list = unloaded.element
                                                 if (list == null) {
                                                     list = ArrayList<Any?>()
-                                                    unloaded.value = list
+                                                    unloaded.element = list
                                                 }
                                                 @Suppress("UNCHECKED_CAST")
                                                 (list as MutableList<Any?>).add(owner)
@@ -646,10 +647,10 @@ class DispatchLambda(
                             }
                         } else {
                             val owner = contentOwner as ContentOwner
-                            var list2 = unloaded.value
+                            var list2 = unloaded.element
                             if (list2 == null) {
                                 list2 = ArrayList<Any?>()
-                                unloaded.value = list2
+                                unloaded.element = list2
                             }
                             @Suppress("UNCHECKED_CAST")
                             (list2 as MutableList<Any?>).add(owner)
@@ -712,13 +713,13 @@ class DispatchLambda(
             26 -> {
                 val hostList = firstCapture as PointerFilter
                 val host1Modifier = secondCapture as InputRegion
-                val pickerColor = thirdCapture as FloatCodec2
+                val pickerColor = thirdCapture as Ref.BooleanRef
                 val pickerColorCallback2 = input as PointerChange
                 // A matching pointer change is consumed and sets the flag. This branch never
                 // resets the flag.
                 if (hostList.matches(pickerColorCallback2.position, host1Modifier)) {
                     pickerColorCallback2.consume()
-                    pickerColor.value = true
+                    pickerColor.element = true
                 }
                 return Unit
             }
@@ -730,19 +731,19 @@ class DispatchLambda(
                 return ScopedEntry(cache, navArgs, createArgs, navArgsRaw)
             }
             28 -> {
-                val lastFrame = firstCapture as LongBox
+                val lastFrame = firstCapture as Ref.LongRef
                 val animator = secondCapture as FrameAnimator
                 val onFrame = thirdCapture as (Any?) -> Any?
                 val longValue = input as Long
-                val previous = lastFrame.value
+                val previous = lastFrame.element
                 // The first frame only records its time and returns false. The animator advances
                 // from the second frame on.
                 var running = false
                 // -1 means no frame has been seen yet
                 if (previous == -1L) {
-                    lastFrame.value = longValue
+                    lastFrame.element = longValue
                 } else {
-                    lastFrame.value = longValue
+                    lastFrame.element = longValue
                     // The divisor treats frame times as nanoseconds. For example, 16,666,667 ns
                     // gives about 0.0167 s.
                     running = animator.advance((longValue - previous) / 1.0E9f)

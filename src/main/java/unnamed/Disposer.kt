@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.jvm.internal.Ref
+
 /** Nothing was registered, so nothing is undone (2). */
 class EmptyDispatch(private val kind: Int) : DisposableScope.Result {
     override fun dispose() {}
@@ -11,9 +13,9 @@ class Disposer(private val first: Any?, private val second: Any?, private val th
         when (kind) {
             5 -> (first as SaveableHolder).registry.remove(second)
             else -> {
-                val box = third as ObjectBox
-                (box.value as ((Any?) -> Any?)?)?.invoke(null)
-                box.value = null
+                val box = third as Ref.ObjectRef<Any?>
+                (box.element as ((Any?) -> Any?)?)?.invoke(null)
+                box.element = null
                 (first as LifecycleSource).lifecycle().removeObserver(second as LifecycleObserver)
             }
         }

@@ -4,6 +4,7 @@ import android.hardware.Sensor
 import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
 import android.hardware.SensorManager
+import kotlin.jvm.internal.Ref
 
 /**
  * Turns rotation-vector readings into yaw, pitch and roll (radians) for the item. The yaw is
@@ -12,24 +13,24 @@ import android.hardware.SensorManager
 class OrientationListener(
     private val r: FloatArray,
     private val values: FloatArray,
-    private val calibrated: FloatCodec2,
-    private val yaw: FloatBox,
-    private val pitch: FloatBox,
-    private val roll: FloatBox,
-    private val azimuth: FloatBox,
+    private val calibrated: Ref.BooleanRef,
+    private val yaw: Ref.FloatRef,
+    private val pitch: Ref.FloatRef,
+    private val roll: Ref.FloatRef,
+    private val azimuth: Ref.FloatRef,
     private val item: StateHolder,
 ) : SensorEventListener {
     override fun onSensorChanged(event: SensorEvent) {
         SensorManager.getRotationMatrixFromVector(r, event.values)
         SensorManager.getOrientation(r, values)
-        if (!calibrated.value) {
-            azimuth.value = values[0]
-            calibrated.value = true
+        if (!calibrated.element) {
+            azimuth.element = values[0]
+            calibrated.element = true
         }
-        yaw.value = values[0] - azimuth.value
-        pitch.value = values[1]
-        roll.value = values[2]
-        item.value = floatArrayOf(yaw.value, pitch.value, roll.value)
+        yaw.element = values[0] - azimuth.element
+        pitch.element = values[1]
+        roll.element = values[2]
+        item.value = floatArrayOf(yaw.element, pitch.element, roll.element)
     }
 
     override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {}
@@ -37,19 +38,19 @@ class OrientationListener(
 
 /** Keeps the listener registered only while the lifecycle is RESUMED. */
 class SensorObserver(
-    private val registered: FloatCodec2,
+    private val registered: Ref.BooleanRef,
     private val manager: SensorManager,
     private val listener: OrientationListener,
     private val sensor: Sensor,
-    private val calibrated: FloatCodec2,
+    private val calibrated: Ref.BooleanRef,
 ) : LifecycleObserver {
     override fun onStateChanged(lifecycle: LifecycleRegistry, state: LifecycleState) {
-        if (state == LifecycleState.RESUMED && !registered.value) {
-            calibrated.value = false
-            registered.value = manager.registerListener(listener, sensor, SensorManager.SENSOR_DELAY_GAME)
-        } else if (state != LifecycleState.RESUMED && registered.value) {
+        if (state == LifecycleState.RESUMED && !registered.element) {
+            calibrated.element = false
+            registered.element = manager.registerListener(listener, sensor, SensorManager.SENSOR_DELAY_GAME)
+        } else if (state != LifecycleState.RESUMED && registered.element) {
             manager.unregisterListener(listener)
-            registered.value = false
+            registered.element = false
         }
     }
 }
@@ -57,14 +58,14 @@ class SensorObserver(
 class SensorDisposer(
     private val lifecycle: LifecycleRegistry,
     private val observer: SensorObserver,
-    private val registered: FloatCodec2,
+    private val registered: Ref.BooleanRef,
     private val manager: SensorManager,
     private val listener: OrientationListener,
-    private val calibrated: FloatCodec2,
+    private val calibrated: Ref.BooleanRef,
 ) : DisposableScope.Result {
     override fun dispose() {
         lifecycle.removeObserver(observer)
         manager.unregisterListener(listener)
-        registered.value = false
+        registered.element = false
     }
 }

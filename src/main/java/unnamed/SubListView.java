@@ -6,6 +6,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
 
+import kotlin.jvm.internal.Ref;
+
 /**
  * View of the backing range [offset, offset + size). Every write goes through the backing list and
  * then resyncs expectedModCount. This way the view's own writes never trip the comodification
@@ -285,9 +287,9 @@ public final class SubListView implements List, MutableListMarker {
     @Override // java.util.List
     public ListIterator listIterator(int i) {
         checkForComodification();
-        IntHolder position = new IntHolder();
+        Ref.IntRef position = new Ref.IntRef();
         // The position is stored as i - 1, one before the first element to be returned.
-        position.value = i - 1;
+        position.element = i - 1;
         return new SubListIterator(position, this);
     }
 }

@@ -9,6 +9,7 @@ import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.view.textclassifier.TextClassification
 import com.example.execute.Natives.Profile
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -31,12 +32,12 @@ class DispatchLambdaTest {
 
     @Test fun d0d9FlingFrames() {
         for (branch in listOf(0, 9)) {
-            val velocity = FloatBox()
+            val velocity = Ref.FloatRef()
             val pos = ScrollPosition(200f, 100f)
-            val prev = FloatBox(100f)
+            val prev = Ref.FloatRef().apply { element = 100f }
             val lambda = if (branch == 0) DispatchLambda(prev, pos, velocity) else DispatchLambda(prev, ScrollConsumer(pos), velocity, FlingSpec())
             val runs = listOf(120f, 80f, 300f).map { AnimationRun(it, it / 10).also(lambda::invoke) }
-            assertEquals(listOf(false, false, true, 30f, 200f), runs.map { it.cancelled } + velocity.value + pos.offset.value)
+            assertEquals(listOf(false, false, true, 30f, 200f), runs.map { it.cancelled } + velocity.element + pos.offset.value)
         }
     }
 
@@ -125,15 +126,15 @@ class DispatchLambdaTest {
 
     @Test fun d12DragStart() {
         val owner = ComposeOwner()
-        val flag = FloatCodec2()
+        val flag = Ref.BooleanRef()
         val nodes = listOf(DropTargetNode(owner, true) { null }, DropTargetNode(owner, true) { DropTarget() })
-        val flags = nodes.map { call(DropEvent(), nodes[0], flag, 12, it); flag.value }
+        val flags = nodes.map { call(DropEvent(), nodes[0], flag, 12, it); flag.element }
         assertEquals(listOf(false, true, nodes[1], true), flags + (owner.getDragAndDropManager() as DragDropManager).interestedTargets + (nodes[1].activeTarget != null))
     }
 
     @Test fun d12DetachedNodeSkipsSubtree() {
         val node = DropTargetNode(ComposeOwner(), false) { DropTarget() }
-        assertEquals(TraversalAction.SkipSubtreeAndContinueTraversal, call(DropEvent(), node, FloatCodec2(), 12, node))
+        assertEquals(TraversalAction.SkipSubtreeAndContinueTraversal, call(DropEvent(), node, Ref.BooleanRef(), 12, node))
         assertNull(node.activeTarget)
     }
 
@@ -207,10 +208,10 @@ class DispatchLambdaTest {
 
     @Test fun d22RequestedOwners() {
         val owners = List(10) { ContentOwner() }
-        val box = ObjectBox(0)
+        val box = Ref.ObjectRef<Any?>()
         val registry = OwnerRegistry(mapOf("a" to OwnerSet(owners.take(9)), "b" to owners[9], "c" to ContentOwner()))
         for (key in listOf("c", "a", "b")) call(setOf("a", "b"), registry, box, 22, key)
-        assertEquals(owners, box.value)
+        assertEquals(owners, box.element)
     }
 
     @Test fun d23d24RegisterTwice() {
@@ -235,9 +236,9 @@ class DispatchLambdaTest {
     @Test fun d25d26TitleAndPointer() {
         val receiver = SemanticsReceiver()
         call("T", FieldState("x"), "S", 25, receiver)
-        val flag = FloatCodec2()
+        val flag = Ref.BooleanRef()
         val changes = listOf(PointerChange(20f, 5f), PointerChange(5f, 5f))
-        val flags = changes.map { call(PointerFilter(), InputRegion(0f, 0f, 10f, 10f), flag, 26, it); flag.value }
+        val flags = changes.map { call(PointerFilter(), InputRegion(0f, 0f, 10f, 10f), flag, 26, it); flag.element }
         assertEquals(listOf(false, true, false, true, mapOf("PaneTitle" to "T", "StateDescription" to "S")), changes.map { it.consumed } + flags + receiver.values)
     }
 
@@ -248,7 +249,7 @@ class DispatchLambdaTest {
     }
 
     @Test fun d28ThreeFrames() {
-        val lambda = DispatchLambda(LongBox(-1L), FrameAnimator(1f, 2f), record, 28)
+        val lambda = DispatchLambda(Ref.LongRef().apply { element = -1L }, FrameAnimator(1f, 2f), record, 28)
         assertEquals(listOf(false, true, false), listOf(0L, 250_000_000L, 750_000_000L).map { lambda.invoke(it) })
         assertEquals(listOf(0.5f, 1f), got)
     }
