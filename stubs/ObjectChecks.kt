@@ -1,18 +1,5 @@
-// Stand-ins for renamed Kotlin runtime intrinsics (equality, collection arrays, throwers, message building).
+// Stand-ins for renamed runtime helpers (throwers, message building).
 package unnamed
-
-interface MutableListMarker
-
-open class ObjectChecks {
-    companion object {
-        @JvmStatic fun areEqual(first: Any?, second: Any?) = first == second
-    }
-}
-
-object CollectionArrays {
-    @JvmStatic fun toArray(collection: Collection<*>) = collection.iterator().let { i -> Array(collection.size) { i.next() } }
-    @JvmStatic fun toArray(collection: Collection<*>, array: Array<Any?>): Array<Any?> = ArrayList(collection).toArray(array)
-}
 
 object IndexErrors {
     @JvmStatic fun outOfBounds(message: String): Nothing = throw IndexOutOfBoundsException(message)

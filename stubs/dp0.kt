@@ -10,7 +10,6 @@ class bt0
 class zw1
 object c00 { @JvmField val a = j1() }
 object y21 { @JvmField val S = bt0() }
-object oz0 { @JvmStatic fun g(a: Any?, b: Any?) = a == b }
 class he0(@JvmField val value: Any?)
 object hd1 { @JvmField val b = he0(dd1()) }
 

@@ -6,6 +6,8 @@ import android.view.View;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 
 /**
  * One class carries many small callbacks. kind picks the branch, and first and second hold the
@@ -49,7 +51,7 @@ public final class ActionLambda implements Function1 {
                 return unit;
             case 3:
                 FloatRange range = (FloatRange) first;
-                ((Function1) ((StateHolder) second).getValue()).invoke(Float.valueOf(RangeUtils.coerceIn(((Float) arg).floatValue(), range.start, range.end)));
+                ((Function1) ((StateHolder) second).getValue()).invoke(Float.valueOf(RangesKt.coerceIn(((Float) arg).floatValue(), range.start, range.end)));
                 return Boolean.TRUE;
             case 4:
                 PackedSize size = (PackedSize) arg;
@@ -181,7 +183,7 @@ public final class ActionLambda implements Function1 {
                     if (composition.addedToLifecycle == null) {
                         // Observer registration must happen on the view handler's looper. From
                         // another thread it is posted there instead.
-                        if (!Equality.areEqual(Looper.myLooper(), ownerView.getHandler().getLooper())) {
+                        if (!Intrinsics.areEqual(Looper.myLooper(), ownerView.getHandler().getLooper())) {
                             ownerView.post(new RunnableLambda(4, composition, lifecycle));
                         } else {
                             composition.addedToLifecycle = lifecycle;

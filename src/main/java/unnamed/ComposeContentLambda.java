@@ -9,6 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One callable serving three separate content blocks, selected by $caseId. The seven captured
@@ -238,7 +239,7 @@ public final class ComposeContentLambda implements Function3 {
                     }
                     // This flag drives the animated block below: it is true whenever currentName
                     // differs from the preferred source name.
-                    boolean nameDiffers = !oz0.g(currentName, preferredName);
+                    boolean nameDiffers = !Intrinsics.areEqual(currentName, preferredName);
                     ug0 enterBase = pg0.b(null, 15);
                     Object enterSpec = composerImpl.O();
                     // The enter spec and the exit spec are each created once, when nothing is

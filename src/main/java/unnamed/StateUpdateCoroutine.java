@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -69,7 +70,7 @@ public final class StateUpdateCoroutine extends SuspendBlock implements Function
                         filtered.add(group);
                     }
                 }
-                ArrayList ids = new ArrayList(CollectionSizes.sizeOrDefault(filtered, 10));
+                ArrayList ids = new ArrayList(CollectionsKt.collectionSizeOrDefault(filtered, 10));
                 int count = filtered.size();
                 int index = 0;
                 while (index < count) {
@@ -78,7 +79,7 @@ public final class StateUpdateCoroutine extends SuspendBlock implements Function
                     int id = ((ItemGroup) group).id;
                     ids.add(new Integer(id));
                 }
-                stateFlow.setValue(IterableConversions.toSet(ids));
+                stateFlow.setValue(CollectionsKt.toSet(ids));
                 return Unit.INSTANCE;
             }
         }

@@ -6,14 +6,17 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
 
+import kotlin.jvm.internal.CollectionToArray;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.markers.KMutableList;
 
 /**
  * View of the backing range [offset, offset + size). Every write goes through the backing list and
  * then resyncs expectedModCount. This way the view's own writes never trip the comodification
  * check, but writes made elsewhere do.
  */
-public final class SubListView implements List, MutableListMarker {
+public final class SubListView implements List, KMutableList {
     public final StateList backing;
     public final int offset;
     public int expectedModCount;
@@ -132,7 +135,7 @@ public final class SubListView implements List, MutableListMarker {
                 return -1;
             }
             int index = rangeIterator.nextInt();
-            if (ObjectChecks.areEqual(obj, this.backing.get(index))) {
+            if (Intrinsics.areEqual(obj, this.backing.get(index))) {
                 return index - this.offset;
             }
         }
@@ -154,7 +157,7 @@ public final class SubListView implements List, MutableListMarker {
         int i = this.size;
         int i2 = this.offset;
         for (int i3 = (i + i2) - 1; i3 >= i2; i3--) {
-            if (ObjectChecks.areEqual(obj, this.backing.get(i3))) {
+            if (Intrinsics.areEqual(obj, this.backing.get(i3))) {
                 return i3 - this.offset;
             }
         }
@@ -224,7 +227,7 @@ public final class SubListView implements List, MutableListMarker {
             builder.subList(start, end).retainAll(collection);
             PersistentList retained = builder.build();
             // If nothing would be removed, the loop exits without writing.
-            if (ObjectChecks.areEqual(retained, current)) {
+            if (Intrinsics.areEqual(retained, current)) {
                 break;
             }
             StateListRecord firstRecord = list.firstRecord;
@@ -276,12 +279,12 @@ public final class SubListView implements List, MutableListMarker {
 
     @Override // java.util.List, java.util.Collection
     public Object[] toArray() {
-        return CollectionArrays.toArray(this);
+        return CollectionToArray.toArray(this);
     }
 
     @Override // java.util.List, java.util.Collection
     public Object[] toArray(Object[] objArr) {
-        return CollectionArrays.toArray(this, objArr);
+        return CollectionToArray.toArray(this, objArr);
     }
 
     @Override // java.util.List
