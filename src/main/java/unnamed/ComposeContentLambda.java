@@ -10,6 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One callable serving three separate content blocks, selected by $caseId. The seven captured
@@ -95,10 +96,10 @@ public final class ComposeContentLambda implements Function3 {
                     e12.N(composerImpl, q4.y, materialized);
                     float floatValue = ((Number) progress.getValue()).floatValue();
                     Object remembered = composerImpl.O();
-                    // The u instance is built only when nothing is stored yet. A later change to
+                    // A TargetValueSetter is built only when nothing is stored yet. A later change to
                     // target does not replace the stored instance.
                     if (remembered == empty) {
-                        remembered = new u(target, 0);
+                        remembered = new TargetValueSetter(target, 0);
                         composerImpl.l0(remembered);
                     }
                     // Shifting by 6 and masking with 896 moves the scope's bits (values 2, 4 and
@@ -112,7 +113,7 @@ public final class ComposeContentLambda implements Function3 {
                 return unit;
             }
             case 1: {
-                yh1 shortcutModel = (yh1) this.captured1;
+                ModuleShortcutModel shortcutModel = (ModuleShortcutModel) this.captured1;
                 Function0 onOptionalClick = (Function0) this.captured2;
                 Context context = (Context) this.captured3;
                 Resources resources = (Resources) this.captured4;
@@ -178,7 +179,7 @@ public final class ComposeContentLambda implements Function3 {
                     e12.N(composerImpl, setModifier, materialized2);
                     // A null icon selects the fallback branch, which draws ic_launcher_foreground
                     // inside a sized background box.
-                    xt0 icon = (xt0) shortcutModel.i.getValue();
+                    xt0 icon = (xt0) shortcutModel.icon.getValue();
                     if (icon != null) {
                         // Each branch pairs its own c0 constant with r(false), so the two branches
                         // never share the same key.
@@ -212,28 +213,28 @@ public final class ComposeContentLambda implements Function3 {
                     e12.N(composerImpl, setModifier, materialized3);
                     vt1 ignoredDefault = pp.a;
                     j3.l(onRowClick, null, false, null, pp.d(((dd1) composerImpl.k(themeLocal)).a.G, 0L, composerImpl, 14), null, id1.A, composerImpl, 805306368, 494);
-                    String currentName = (String) shortcutModel.c.getValue();
-                    bk2 nameSource = (bk2) shortcutModel.d.getValue();
+                    String currentName = (String) shortcutModel.name.getValue();
+                    NameSource nameSource = (NameSource) shortcutModel.source.getValue();
                     // Pick the name for the selected source, falling back to the other one
                     String preferredName = null;
                     // A null nameSource leaves preferredName null, so currentName is compared
-                    // against null. Ordinal 0 tries g first and then h. Ordinal 1 tries h first
-                    // and then g.
+                    // against null. Ordinal 0 tries the module name first and then the id.
+                    // Ordinal 1 tries the id first and then the name.
                     if (nameSource != null) {
                         int ordinal = nameSource.ordinal();
                         if (ordinal == 0) {
-                            preferredName = (String) shortcutModel.g.getValue();
+                            preferredName = (String) shortcutModel.moduleName.getValue();
                             if (preferredName == null) {
-                                preferredName = (String) shortcutModel.h.getValue();
+                                preferredName = (String) shortcutModel.moduleId.getValue();
                             }
                         } else {
                             if (ordinal != 1) {
                                 fh.n();
                                 return null;
                             }
-                            preferredName = (String) shortcutModel.h.getValue();
+                            preferredName = (String) shortcutModel.moduleId.getValue();
                             if (preferredName == null) {
-                                preferredName = (String) shortcutModel.g.getValue();
+                                preferredName = (String) shortcutModel.moduleName.getValue();
                             }
                         }
                     }
@@ -255,17 +256,17 @@ public final class ComposeContentLambda implements Function3 {
                         exitSpec = new vh1(15);
                         composerImpl.l0(exitSpec);
                     }
-                    i50.e(nameDiffers, null, enterTransition, exitBase.a(pg0.o((Function1) exitSpec)), null, s1.S(1801169715, new xg1(shortcutModel, 0), composerImpl), composerImpl, 1600518, 18);
+                    i50.e(nameDiffers, null, enterTransition, exitBase.a(pg0.o((Function1) exitSpec)), null, s1.S(1801169715, new ShortcutText(shortcutModel, 0), composerImpl), composerImpl, 1600518, 18);
                     // Closes the row that holds the row button and the animated name block.
                     composerImpl.r(true);
 
-                    String nameText = (String) shortcutModel.b.getValue();
+                    String nameText = (String) shortcutModel.fieldText.getValue();
                     boolean modelChanged = composerImpl.g(shortcutModel);
                     Object onNameChange = composerImpl.O();
                     // The callback is rebuilt when shortcutModel changes, so updateName is always
                     // bound to the current model instance.
                     if (modelChanged || onNameChange == empty) {
-                        onNameChange = new nw(1, shortcutModel, yh1.class, "updateName", "updateName(Ljava/lang/String;)V", 0, 6);
+                        onNameChange = new UpdateNameReference(1, shortcutModel, ModuleShortcutModel.class, "updateName", "updateName(Ljava/lang/String;)V", 0, 6);
                         composerImpl.l0(onNameChange);
                     }
                     vo0 nameCallback = (vo0) onNameChange;
@@ -273,7 +274,7 @@ public final class ComposeContentLambda implements Function3 {
                     dg0.l(nameText, (Function1) nameCallback, fieldModifier, false, null, id1.C, null, null, false, null, null, null, false, 0, 0, null, null, composerImpl, 1573248, 0, 8388536);
                     // Even the empty else branch calls c0 and r(false), so both outcomes of the
                     // flag stay balanced.
-                    if ((Boolean) shortcutModel.j.getValue()) {
+                    if ((Boolean) shortcutModel.optional.getValue()) {
                         composerImpl.c0(544986734);
                         j3.l(onOptionalClick, pk2.c(modifier, 1.0f), false, null, pp.d(((dd1) composerImpl.k(themeLocal)).a.G, ((dd1) composerImpl.k(themeLocal)).a.w, composerImpl, 12), null, id1.D, composerImpl, 805306416, 492);
                         composerImpl.r(false);
@@ -288,7 +289,7 @@ public final class ComposeContentLambda implements Function3 {
                     // The create callback is rebuilt when the model, the context or the resources
                     // change, and otherwise the stored instance is kept.
                     if (inputsChanged || onCreateClick == empty) {
-                        onCreateClick = new fh1(shortcutModel, context, resources, 0);
+                        onCreateClick = new PinShortcutAction(shortcutModel, context, resources, 0);
                         composerImpl.l0(onCreateClick);
                     }
                     j3.l((Function0) (vo0) onCreateClick, pk2.c(modifier, 1.0f), false, null, pp.d(((dd1) composerImpl.k(themeLocal)).a.G, 0L, composerImpl, 14), null, id1.E, composerImpl, 805306416, 492);
@@ -311,7 +312,7 @@ public final class ComposeContentLambda implements Function3 {
                     o4.x(keyHash4, composerImpl, setKeyHash, composerImpl, applyKeyHash);
                     e12.N(composerImpl, setModifier, materialized4);
                     j3.i(onStartClick, new p31(1.0f, true), false, null, null, null, null, composerImpl, 805306368);
-                    j3.c(onEndClick, new p31(1.0f, true), false, null, null, null, null, null, s1.S(-498591934, new xg1(shortcutModel, 1), composerImpl), composerImpl, 805306368, 508);
+                    j3.c(onEndClick, new p31(1.0f, true), false, null, null, null, null, null, s1.S(-498591934, new ShortcutText(shortcutModel, 1), composerImpl), composerImpl, 805306368, 508);
                     // The two consecutive r(true) calls close the button row and then the outer
                     // column. Dropping or reordering either one would unbalance the nesting opened
                     // above.
@@ -325,13 +326,13 @@ public final class ComposeContentLambda implements Function3 {
             // The seven captures here are a log holder, a save launcher, a launch scope, a host
             // state, a context, a send argument and a send option.
             default: {
-                vq0 logHolder = (vq0) this.captured1;
-                ec1 saveLauncher = (ec1) this.captured2;
-                c40 launchScope = (c40) this.captured3;
-                n91 hostState = (n91) this.captured4;
+                LogFile logHolder = (LogFile) this.captured1;
+                ActivityResultLauncher saveLauncher = (ActivityResultLauncher) this.captured2;
+                CoroutineScope launchScope = (CoroutineScope) this.captured3;
+                SnackbarHostState hostState = (SnackbarHostState) this.captured4;
                 Context context = (Context) this.captured5;
                 String sendArgument = (String) this.captured6;
-                om2 sendOption = (om2) this.captured7;
+                SendOption sendOption = (SendOption) this.captured7;
                 gx scope = (gx) first;
                 d00 composer = (d00) second;
                 int changed = (Integer) third;
@@ -397,10 +398,10 @@ public final class ComposeContentLambda implements Function3 {
                     boolean saveInputsChanged = composerImpl.i(logHolder) | composerImpl.i(saveLauncher);
                     Object onSaveClick = composerImpl.O();
                     if (saveInputsChanged || onSaveClick == empty) {
-                        onSaveClick = new eo1(9, logHolder, saveLauncher);
+                        onSaveClick = new SaveLogAction(9, logHolder, saveLauncher);
                         composerImpl.l0(onSaveClick);
                     }
-                    id1.b((Function0) onSaveClick, saveButtonModifier, false, null, null, s1.S(883075384, new zg2(6, (byte) 0), composerImpl), composerImpl, 1572912);
+                    id1.b((Function0) onSaveClick, saveButtonModifier, false, null, null, s1.S(883075384, new LogRowIcon(6, (byte) 0), composerImpl), composerImpl, 1572912);
                     e12.i(composerImpl, pk2.d(baseModifier, 8.0f));
                     String saveLabel = b12.K(R.string.save_log, composerImpl);
                     iv2 saveTextAlign = new iv2(3);
@@ -434,10 +435,10 @@ public final class ComposeContentLambda implements Function3 {
                     boolean sendInputsChanged = composerImpl.i(logHolder) | composerImpl.i(launchScope) | composerImpl.i(hostState) | composerImpl.i(context) | composerImpl.g(sendArgument) | composerImpl.g(sendOption);
                     Object onSendClick = composerImpl.O();
                     if (sendInputsChanged || onSendClick == empty) {
-                        onSendClick = new v52(logHolder, launchScope, hostState, context, sendArgument, sendOption);
+                        onSendClick = new SendLogAction(logHolder, launchScope, hostState, context, sendArgument, sendOption);
                         composerImpl.l0(onSendClick);
                     }
-                    id1.b((Function0) onSendClick, sendButtonModifier, false, null, null, s1.S(-1929278097, new zg2(7, (byte) 0), composerImpl), composerImpl, 1572912);
+                    id1.b((Function0) onSendClick, sendButtonModifier, false, null, null, s1.S(-1929278097, new LogRowIcon(7, (byte) 0), composerImpl), composerImpl, 1572912);
                     e12.i(composerImpl, pk2.d(baseModifier, 8.0f));
                     String sendLabel = b12.K(R.string.send_log, composerImpl);
                     iv2 sendTextAlign = new iv2(3);

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.pm.ShortcutManager
 import com.example.execute.R
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.*
 import org.junit.Test
@@ -35,7 +36,7 @@ class ComposeContentLambdaTest {
     @Test
     fun shortcutScreen() {
         val c = dp0(ctx)
-        val model = yh1("Mine", bk2.NAME, "Module", "mod")
+        val model = ModuleShortcutModel("Mine", NameSource.NAME, "Module", "mod")
         val clicks = ArrayList<String>()
         fun screen(context: ContextWrapper) = ComposeContentLambda(model, { clicks += "optional" }, context, ctx.resources,
             { clicks += "row" }, { clicks += "start" }, { clicks += "end" }, 1)
@@ -44,14 +45,14 @@ class ComposeContentLambdaTest {
         assertEquals(listOf(R.drawable.ic_launcher_foreground), c.args("Image"))
         assertEquals(listOf("Mine"), c.args("TextField"))
         (c.args("TextField", 1).single() as (Any?) -> Any?).invoke("Renamed")
-        assertEquals("Renamed", model.c.value)
+        assertEquals("Renamed", model.name.value)
         c.args("Button").forEach { (it as () -> Any?).invoke() }
         assertEquals(listOf("row", "start", "end"), clicks)
         assertEquals("Renamed", ctx.getSystemService(ShortcutManager::class.java)!!.pinnedShortcuts.single().shortLabel)
 
         val field = c.args("TextField", 1)
         val create = c.args("Button")[1]
-        model.j.value = true
+        model.optional.value = true
         c.recompose()
         screen(ctx).invoke(gx, c, 0)
         assertEquals(listOf("Renamed", field.single()), c.args("TextField") + c.args("TextField", 1))
@@ -66,9 +67,9 @@ class ComposeContentLambdaTest {
     fun logRow() {
         val c = dp0(ctx)
         val file = File.createTempFile("log", ".txt").apply { writeText("log text") }
-        val launcher = ec1()
-        val host = n91()
-        ComposeContentLambda(vq0(file), launcher, c40(Dispatchers.Unconfined), host, ctx, "Send", om2(), 2).invoke(gx, c, 0)
+        val launcher = ActivityResultLauncher()
+        val host = SnackbarHostState()
+        ComposeContentLambda(LogFile(file), launcher, CoroutineScope(Dispatchers.Unconfined), host, ctx, "Send", SendOption(), 2).invoke(gx, c, 0)
         assertEquals(listOf("Save log", "Send log"), c.args("Text"))
         val (save, send) = c.args("Button").map { it as () -> Any? }
         save.invoke()

@@ -3,21 +3,22 @@ package unnamed
 import android.content.Context
 import android.content.Intent
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /** The log file that the log row saves and sends. */
-class vq0(@JvmField val file: File)
+class LogFile(@JvmField val file: File)
 
 /** The send option; the send callback only keys on it. */
-class om2
+class SendOption
 
 /** Kind 9: starts saving the log through the save launcher, suggesting the log's file name. */
-class eo1(kind: Int, private val log: Any?, private val launcher: Any?) : () -> Any? {
-    override fun invoke() = (launcher as ec1).launch((log as vq0).file.name)
+class SaveLogAction(kind: Int, private val log: Any?, private val launcher: Any?) : () -> Any? {
+    override fun invoke() = (launcher as ActivityResultLauncher).launch((log as LogFile).file.name)
 }
 
 /** Reads the log in the launch scope and starts a share of it titled by the argument; a failure is shown through the host state. */
-class v52(private val log: vq0, private val scope: c40, private val host: n91, private val context: Context, private val title: String, option: om2) : () -> Any? {
+class SendLogAction(private val log: LogFile, private val scope: CoroutineScope, private val host: SnackbarHostState, private val context: Context, private val title: String, option: SendOption) : () -> Any? {
     override fun invoke() {
         scope.launch {
             try {
@@ -31,6 +32,6 @@ class v52(private val log: vq0, private val scope: c40, private val host: n91, p
 }
 
 /** The log row's icons: 6 save, 7 send. */
-class zg2(private val kind: Int, unused: Byte) : (Any?, Any?) -> Any? {
+class LogRowIcon(private val kind: Int, unused: Byte) : (Any?, Any?) -> Any? {
     override fun invoke(first: Any?, second: Any?) = (first as dp0).emit("Icon", if (kind == 6) "save" else "send")
 }
