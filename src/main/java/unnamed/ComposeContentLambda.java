@@ -44,7 +44,7 @@ public final class ComposeContentLambda implements Function3 {
      */
     @Override
     public final Object invoke(Object first, Object second, Object third) {
-        ig1 modifier = fg1.d;
+        Modifier modifier = Modifier.Companion;
         Unit unit = Unit.INSTANCE;
         bt0 nodeFactory = y21.S;
         j1 empty = c00.a;
@@ -58,29 +58,29 @@ public final class ComposeContentLambda implements Function3 {
                 hp2 progress = (hp2) this.captured6;
                 iv1 target = (iv1) this.captured7;
                 tt1 scope = (tt1) first;
-                d00 composer = (d00) second;
+                Composer composer = (Composer) second;
                 int changed = (Integer) third;
                 // Throws NullPointerException on a null scope before anything is emitted.
                 scope.getClass();
                 // Mark whether the scope argument changed since the last composition
                 if ((changed & 6) == 0) {
-                    changed |= ((dp0) composer).g(scope) ? 4 : 2;
+                    changed |= ((ComposerImpl) composer).g(scope) ? 4 : 2;
                 }
                 // With the mask 19 (16 + 2 + 1), this is false only when bit 2 is set and bit 1 is
                 // clear. For example, an unchanged scope gives 16 | 2 = 18, and 18 & 19 = 18, so
                 // the block may be skipped. A changed scope gives 16 | 4 = 20, and 20 & 19 = 16,
                 // so the block runs.
                 boolean shouldRun = (changed & 19) != 18;
-                dp0 composerImpl = (dp0) composer;
+                ComposerImpl composerImpl = (ComposerImpl) composer;
                 if (composerImpl.T(changed & 1, shouldRun)) {
                     // A null optionalTarget leaves the box with the plain base modifier.
-                    ig1 boxModifier = optionalTarget != null ? m53.w(modifier, optionalTarget) : modifier;
+                    Modifier boxModifier = optionalTarget != null ? m53.w(modifier, optionalTarget) : modifier;
                     pd1 boxPolicy = ao.c(q4.e, false);
                     // The key hash, locals and materialized modifier are all read before f0 is
                     // called. The same order is repeated for every node in this file.
                     int keyHash = Long.hashCode(composerImpl.T);
                     zw1 locals = composerImpl.m();
-                    ig1 materialized = q3.G(composerImpl, boxModifier);
+                    Modifier materialized = q3.G(composerImpl, boxModifier);
                     wz.b.getClass();
                     composerImpl.f0();
                     if (composerImpl.S) {
@@ -121,23 +121,23 @@ public final class ComposeContentLambda implements Function3 {
                 Function0 onStartClick = (Function0) this.captured6;
                 Function0 onEndClick = (Function0) this.captured7;
                 gx scope = (gx) first;
-                d00 composer = (d00) second;
+                Composer composer = (Composer) second;
                 int changed = (Integer) third;
                 scope.getClass();
                 // Unlike the other cases, this branch never records a scope comparison. It runs
                 // unless exactly bit 16 is set and bit 1 is clear. For example, 16 & 17 = 16 is
                 // skippable, while 17 & 17 = 17 runs.
                 boolean shouldRun = (changed & 17) != 16;
-                dp0 composerImpl = (dp0) composer;
+                ComposerImpl composerImpl = (ComposerImpl) composer;
                 if (composerImpl.T(changed & 1, shouldRun)) {
                     fh columnAlignment = new fh(1);
                     jh columnArrangement = new jh(10.0f, true, columnAlignment);
                     vl centerAlignment = q4.r;
-                    ig1 columnModifier = nz0.T(nz0.G(pk2.c(modifier, 1.0f), 24.0f), nz0.L(composerImpl));
+                    Modifier columnModifier = nz0.T(nz0.G(pk2.c(modifier, 1.0f), 24.0f), nz0.L(composerImpl));
                     fx columnPolicy = dx.a(columnArrangement, centerAlignment, composerImpl, 54);
                     int keyHash = Long.hashCode(composerImpl.T);
                     zw1 locals = composerImpl.m();
-                    ig1 materialized = q3.G(composerImpl, columnModifier);
+                    Modifier materialized = q3.G(composerImpl, columnModifier);
                     wz.b.getClass();
                     composerImpl.f0();
                     if (composerImpl.S) {
@@ -162,11 +162,11 @@ public final class ComposeContentLambda implements Function3 {
 
                     // Icon box: shows the chosen icon, or the launcher icon as a fallback
                     xl iconAlignment = q4.i;
-                    ig1 iconBoxModifier = s1.x(pk2.j(nz0.I(modifier, 0.0f, 13.0f, 1), 100.0f), t82.a(25.0f));
+                    Modifier iconBoxModifier = s1.x(pk2.j(nz0.I(modifier, 0.0f, 13.0f, 1), 100.0f), t82.a(25.0f));
                     pd1 iconBoxPolicy = ao.c(iconAlignment, false);
                     int keyHash2 = Long.hashCode(composerImpl.T);
                     zw1 locals2 = composerImpl.m();
-                    ig1 materialized2 = q3.G(composerImpl, iconBoxModifier);
+                    Modifier materialized2 = q3.G(composerImpl, iconBoxModifier);
                     composerImpl.f0();
                     if (composerImpl.S) {
                         composerImpl.l(nodeFactory);
@@ -196,11 +196,11 @@ public final class ComposeContentLambda implements Function3 {
                     // this call.
                     composerImpl.r(true);
 
-                    ig1 rowModifier = pk2.c(modifier, 1.0f);
+                    Modifier rowModifier = pk2.c(modifier, 1.0f);
                     j92 rowPolicy = i92.a(m53.i, q4.o, composerImpl, 54);
                     int keyHash3 = Long.hashCode(composerImpl.T);
                     zw1 locals3 = composerImpl.m();
-                    ig1 materialized3 = q3.G(composerImpl, rowModifier);
+                    Modifier materialized3 = q3.G(composerImpl, rowModifier);
                     composerImpl.f0();
                     if (composerImpl.S) {
                         composerImpl.l(nodeFactory);
@@ -270,7 +270,7 @@ public final class ComposeContentLambda implements Function3 {
                         composerImpl.l0(onNameChange);
                     }
                     vo0 nameCallback = (vo0) onNameChange;
-                    ig1 fieldModifier = nz0.K(pk2.c(modifier, 1.0f), 0.0f, 0.0f, 0.0f, 3.0f, 7);
+                    Modifier fieldModifier = nz0.K(pk2.c(modifier, 1.0f), 0.0f, 0.0f, 0.0f, 3.0f, 7);
                     dg0.l(nameText, (Function1) nameCallback, fieldModifier, false, null, id1.C, null, null, false, null, null, null, false, 0, 0, null, null, composerImpl, 1573248, 0, 8388536);
                     // Even the empty else branch calls c0 and r(false), so both outcomes of the
                     // flag stay balanced.
@@ -296,11 +296,11 @@ public final class ComposeContentLambda implements Function3 {
 
                     fh buttonRowAlignment = new fh(1);
                     jh buttonRowArrangement = new jh(13.0f, true, buttonRowAlignment);
-                    ig1 buttonRowModifier = pk2.c(modifier, 1.0f);
+                    Modifier buttonRowModifier = pk2.c(modifier, 1.0f);
                     j92 buttonRowPolicy = i92.a(buttonRowArrangement, q4.n, composerImpl, 6);
                     int keyHash4 = Long.hashCode(composerImpl.T);
                     zw1 locals4 = composerImpl.m();
-                    ig1 materialized4 = q3.G(composerImpl, buttonRowModifier);
+                    Modifier materialized4 = q3.G(composerImpl, buttonRowModifier);
                     composerImpl.f0();
                     if (composerImpl.S) {
                         composerImpl.l(nodeFactory);
@@ -334,29 +334,29 @@ public final class ComposeContentLambda implements Function3 {
                 String sendArgument = (String) this.captured6;
                 SendOption sendOption = (SendOption) this.captured7;
                 gx scope = (gx) first;
-                d00 composer = (d00) second;
+                Composer composer = (Composer) second;
                 int changed = (Integer) third;
                 // Throws NullPointerException on a null scope before anything is emitted.
                 scope.getClass();
                 // Mark whether the scope argument changed since the last composition
                 if ((changed & 6) == 0) {
-                    changed |= ((dp0) composer).g(scope) ? 4 : 2;
+                    changed |= ((ComposerImpl) composer).g(scope) ? 4 : 2;
                 }
                 // Same skip test as case 0: only a value of 18 after masking with 19 allows
                 // skipping.
                 boolean shouldRun = (changed & 19) != 18;
-                dp0 composerImpl = (dp0) composer;
+                ComposerImpl composerImpl = (ComposerImpl) composer;
                 if (composerImpl.T(changed & 1, shouldRun)) {
-                    fg1 baseModifier = fg1.d;
-                    ig1 paddedModifier = nz0.K(baseModifier, 0.0f, 16.0f, 0.0f, 32.0f, 5);
+                    Modifier.Companion baseModifier = Modifier.Companion;
+                    Modifier paddedModifier = nz0.K(baseModifier, 0.0f, 16.0f, 0.0f, 32.0f, 5);
                     vl centerAlignment = q4.r;
                     // The outer row is padded by 16 at the top and 32 at the bottom, and centred
                     // with the same alignment used by both columns.
-                    ig1 rowModifier = paddedModifier.f0(new ts0(centerAlignment));
+                    Modifier rowModifier = paddedModifier.then(new ts0(centerAlignment));
                     j92 rowPolicy = i92.a(m53.e, q4.n, composerImpl, 0);
                     int keyHash = Long.hashCode(composerImpl.T);
                     zw1 locals = composerImpl.m();
-                    ig1 materialized = q3.G(composerImpl, rowModifier);
+                    Modifier materialized = q3.G(composerImpl, rowModifier);
                     wz.b.getClass();
                     composerImpl.f0();
                     if (composerImpl.S) {
@@ -381,7 +381,7 @@ public final class ComposeContentLambda implements Function3 {
                     fx saveColumnPolicy = dx.a(columnArrangement, centerAlignment, composerImpl, 48);
                     int keyHash2 = Long.hashCode(composerImpl.T);
                     zw1 locals2 = composerImpl.m();
-                    ig1 materialized2 = q3.G(composerImpl, baseModifier);
+                    Modifier materialized2 = q3.G(composerImpl, baseModifier);
                     composerImpl.f0();
                     if (composerImpl.S) {
                         composerImpl.l(nodeFactory);
@@ -392,7 +392,7 @@ public final class ComposeContentLambda implements Function3 {
                     e12.N(composerImpl, setLocals, locals2);
                     o4.x(keyHash2, composerImpl, setKeyHash, composerImpl, applyKeyHash);
                     e12.N(composerImpl, setModifier, materialized2);
-                    ig1 saveButtonModifier = pk2.j(baseModifier, 64.0f);
+                    Modifier saveButtonModifier = pk2.j(baseModifier, 64.0f);
                     // The save callback depends only on logHolder and saveLauncher, so changes to
                     // the other captures keep the stored instance.
                     boolean saveInputsChanged = composerImpl.i(logHolder) | composerImpl.i(saveLauncher);
@@ -417,7 +417,7 @@ public final class ComposeContentLambda implements Function3 {
                     fx sendColumnPolicy = dx.a(columnArrangement, centerAlignment, composerImpl, 48);
                     int keyHash3 = Long.hashCode(composerImpl.T);
                     zw1 locals3 = composerImpl.m();
-                    ig1 materialized3 = q3.G(composerImpl, baseModifier);
+                    Modifier materialized3 = q3.G(composerImpl, baseModifier);
                     composerImpl.f0();
                     if (composerImpl.S) {
                         composerImpl.l(nodeFactory);
@@ -428,7 +428,7 @@ public final class ComposeContentLambda implements Function3 {
                     e12.N(composerImpl, setLocals, locals3);
                     o4.x(keyHash3, composerImpl, setKeyHash, composerImpl, applyKeyHash);
                     e12.N(composerImpl, setModifier, materialized3);
-                    ig1 sendButtonModifier = pk2.j(baseModifier, 64.0f);
+                    Modifier sendButtonModifier = pk2.j(baseModifier, 64.0f);
                     // The send callback captures all six values. A change to any one of them,
                     // including sendArgument or sendOption, rebuilds it. The single | runs every
                     // check on each pass.

@@ -33,5 +33,5 @@ class SendLogAction(private val log: LogFile, private val scope: CoroutineScope,
 
 /** The log row's icons: 6 save, 7 send. */
 class LogRowIcon(private val kind: Int, unused: Byte) : (Any?, Any?) -> Any? {
-    override fun invoke(first: Any?, second: Any?) = (first as dp0).emit("Icon", if (kind == 6) "save" else "send")
+    override fun invoke(first: Any?, second: Any?) = (first as ComposerImpl).emit("Icon", if (kind == 6) "save" else "send")
 }

@@ -57,7 +57,7 @@ class ShortcutText(private val model: ModuleShortcutModel, private val kind: Int
             0 -> if (source == NameSource.ID) model.moduleId.value ?: model.moduleName.value else model.moduleName.value ?: model.moduleId.value
             else -> source?.name
         }
-        (second as dp0).emit("Text", text)
+        (second as ComposerImpl).emit("Text", text)
         return Unit
     }
 }

@@ -17,13 +17,13 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ComposeContentLambdaTest {
     private val ctx = RuntimeEnvironment.getApplication()
-    private fun nodes(n: dp0.Node): List<dp0.Node> = listOf(n) + n.children.flatMap(::nodes)
-    private fun dp0.all(kind: String) = nodes(root).filter { it.kind == kind }
-    private fun dp0.args(kind: String, i: Int = 0) = all(kind).map { it.args[i] }
+    private fun nodes(n: ComposerImpl.Node): List<ComposerImpl.Node> = listOf(n) + n.children.flatMap(::nodes)
+    private fun ComposerImpl.all(kind: String) = nodes(root).filter { it.kind == kind }
+    private fun ComposerImpl.args(kind: String, i: Int = 0) = all(kind).map { it.args[i] }
 
     @Test
     fun boxHoldsIndicatorWithProgress() {
-        val c = dp0(ctx)
+        val c = ComposerImpl(ctx)
         val target = iv1()
         ComposeContentLambda(z11(), null, null, null, null, hp2(0.4f), target, 0).invoke(tt1, c, 0)
         val box = c.root.children.single()
@@ -35,7 +35,7 @@ class ComposeContentLambdaTest {
 
     @Test
     fun shortcutScreen() {
-        val c = dp0(ctx)
+        val c = ComposerImpl(ctx)
         val model = ModuleShortcutModel("Mine", NameSource.NAME, "Module", "mod")
         val clicks = ArrayList<String>()
         fun screen(context: ContextWrapper) = ComposeContentLambda(model, { clicks += "optional" }, context, ctx.resources,
@@ -65,7 +65,7 @@ class ComposeContentLambdaTest {
 
     @Test
     fun logRow() {
-        val c = dp0(ctx)
+        val c = ComposerImpl(ctx)
         val file = File.createTempFile("log", ".txt").apply { writeText("log text") }
         val launcher = ActivityResultLauncher()
         val host = SnackbarHostState()

@@ -4,7 +4,7 @@ package unnamed
 import android.content.Context
 
 interface vo0
-interface d00
+interface Composer
 class j1
 class bt0
 class zw1
@@ -20,7 +20,7 @@ class dd1 {
     class Typography { @JvmField val g = Any() }
 }
 
-class dp0(@JvmField val context: Context) : d00 {
+class ComposerImpl(@JvmField val context: Context) : Composer {
     class Node(@JvmField val kind: String, @JvmField val args: List<Any?>) {
         @JvmField val children = ArrayList<Node>()
         @JvmField var policy: Any? = null
