@@ -30,7 +30,7 @@ class DispatchLambdaTest {
     private val state = StateHolder()
     private fun call(first: Any?, second: Any?, third: Any?, branch: Int, input: Any?) = DispatchLambda(first, second, third, branch).invoke(input)
 
-    @Test fun d0d9FlingFrames() {
+    @Test fun flingFrames() {
         for (branch in listOf(0, 9)) {
             val velocity = Ref.FloatRef()
             val pos = ScrollPosition(200f, 100f)
@@ -41,7 +41,7 @@ class DispatchLambdaTest {
         }
     }
 
-    @Test fun d1d2Profiles() {
+    @Test fun profiles() {
         val profile = Profile("p", 9, true, false, "x")
         for (mode in ScrollMode.values()) call(record, profile, state, 1, mode)
         assertEquals(listOf(profile.copy(useDefault = true, custom = null), profile.copy(custom = null), ScrollMode.Custom), got + state.value)
@@ -58,14 +58,14 @@ class DispatchLambdaTest {
         }
     }
 
-    @Test fun d3TextValue() {
+    @Test fun textValue() {
         val selected = StateHolder()
         val values = listOf(TextValue("a", 5), TextValue("ab"))
         assertEquals(values, values.map { call(record, selected, StateHolder("a"), 3, it); selected.value })
         assertEquals(listOf("ab"), got)
     }
 
-    @Test fun d4d5EditAndAction() {
+    @Test fun editAndAction() {
         val nav = Navigator()
         val edit = StateHolder()
         val receiver = SemanticsReceiver()
@@ -75,20 +75,20 @@ class DispatchLambdaTest {
         assertEquals(listOf(edit.value, "Back"), nav.backStack + (receiver.values["OnClick"] as LabeledAction).label)
     }
 
-    @Test fun d6ReportWhenDone() {
+    @Test fun reportWhenDone() {
         val tracker = ProgressTracker()
         for (done in listOf(false, true)) call(tracker, ResultHolder(record), listOf("x"), 6, done)
         assertEquals(listOf(6, listOf("x")), tracker.reported + got)
     }
 
-    @Test fun d7ScrollStep() {
+    @Test fun scrollStep() {
         val logic = ContentScroller.Logic(true, false, ScrollConsumer(ScrollPosition(100f, 50f)))
         val job = Job()
         val lambda = DispatchLambda(ContentScroller(false, logic), AnimationHandle(), job, ScrollSession(logic))
         assertEquals(listOf(false, false, true), listOf(-30f, 30f, -60f).map { lambda.invoke(it); job.isCancelled })
     }
 
-    @Test fun d8Highlights() {
+    @Test fun highlights() {
         val layout = EditorState.Layout(0xff0000ffL shl 32)
         val editor = EditorState(layout, 7L)
         val range = (2L shl 32) + 4
@@ -102,7 +102,7 @@ class DispatchLambdaTest {
         assertEquals(listOf(listOf(path, 7L), layout, listOf(path, 0x330000ffL shl 32), layout, listOf(path, 7L), layout), canvas.drawn)
     }
 
-    @Test fun d10ContextMenu() {
+    @Test fun contextMenu() {
         val pending = PendingIntent.getActivity(app, 0, Intent(), PendingIntent.FLAG_IMMUTABLE)
         val cls = TextClassification.Builder().setLabel("Call").addAction(RemoteAction(Icon.createWithContentUri(""), "Dial", "", pending)).build()
         val items = listOf(TextMenuItem("Copy", 0, record), TextMenuItem("Paste", 5, record),
@@ -112,7 +112,7 @@ class DispatchLambdaTest {
             builder.entries.map { if (it is MenuBuilder.Item) it.label() to (it.icon != null) else it })
     }
 
-    @Test fun d11RotationSensor() {
+    @Test fun rotationSensor() {
         val manager = shadowOf(app.getSystemService(SensorManager::class.java))
         val source = LifecycleSource()
         assertTrue(call(app, source, state, 11, DisposableScope()) is EmptyDispatch)
@@ -124,7 +124,7 @@ class DispatchLambdaTest {
         assertEquals(listOf(1, 0, 0), got + manager.listeners.size + source.registry.observers.size)
     }
 
-    @Test fun d12DragStart() {
+    @Test fun dragStart() {
         val owner = ComposeOwner()
         val flag = Ref.BooleanRef()
         val nodes = listOf(DropTargetNode(owner, true) { null }, DropTargetNode(owner, true) { DropTarget() })
@@ -132,20 +132,20 @@ class DispatchLambdaTest {
         assertEquals(listOf(false, true, nodes[1], true), flags + (owner.getDragAndDropManager() as DragDropManager).interestedTargets + (nodes[1].activeTarget != null))
     }
 
-    @Test fun d12DetachedNodeSkipsSubtree() {
+    @Test fun detachedNodeSkipsSubtree() {
         val node = DropTargetNode(ComposeOwner(), false) { DropTarget() }
         assertEquals(TraversalAction.SkipSubtreeAndContinueTraversal, call(DropEvent(), node, Ref.BooleanRef(), 12, node))
         assertNull(node.activeTarget)
     }
 
-    @Test fun d13AnchoredPlace() {
+    @Test fun anchoredPlace() {
         val scope = PlacementScope()
         val anchors = AnchorsNode.State(AnchorsNode.Anchors(mapOf("a" to 40f)), "a", 12.4f)
         call(MeasureScopeNode(false), AnchorsNode(anchors, "k", Orientation.Horizontal, Direction.Rtl), Placeable(), 13, scope)
         assertEquals(listOf(-12, 0, true, false), scope.placed[0].slice(listOf(1, 2, 4)) + scope.directPlacement)
     }
 
-    @Test fun d13LookaheadAndMissingAnchor() {
+    @Test fun lookaheadAndMissingAnchor() {
         val scope = PlacementScope()
         val state = AnchorsNode.State(AnchorsNode.Anchors(mapOf("a" to 40f)), "a", 12.4f)
         call(MeasureScopeNode(true), AnchorsNode(state, "k", Orientation.Vertical, Direction.Rtl), Placeable(), 13, scope)
@@ -154,7 +154,7 @@ class DispatchLambdaTest {
         assertThrows(AnchorException::class.java) { call(MeasureScopeNode(true), AnchorsNode(missing, "k", Orientation.Vertical, Direction.Ltr), Placeable(), 13, scope) }
     }
 
-    @Test fun d14DragVelocity() {
+    @Test fun dragVelocity() {
         val velocity = VelocityValue(Offsets.pack(3f, 4f))
         val receiver = DeltaReceiver()
         call(ScrollDispatcher(0, DeltaTarget(record)), DraggableNode(true), Orientation.Vertical, 14, velocity)
@@ -162,13 +162,13 @@ class DispatchLambdaTest {
         assertEquals(listOf(-4f, 3f), got + receiver.received)
     }
 
-    @Test fun d15FocusStep() {
+    @Test fun focusStep() {
         val nodes = List(3) { FocusNode() }
         assertEquals(listOf(false, null, true), nodes.map { call(nodes[0], FocusOwnerImpl(nodes[1]), record, 15, it) })
         assertEquals(listOf(nodes[2]), got)
     }
 
-    @Test fun d16LayerDraw() {
+    @Test fun layerDraw() {
         val canvas = DrawingScope.Canvas()
         val base = LayerDrawScope(DrawingScope(DrawingScope.Context(DrawingScope.Canvas())))
         fun snapshot() = base.drawer.context.let { listOf(base.current, it.density(), it.canvas(), canvas.saveCount) }
@@ -178,14 +178,14 @@ class DispatchLambdaTest {
         assertEquals(listOf(listOf(owner, 2f, canvas, 1), before), got + listOf(snapshot()))
     }
 
-    @Test fun d17PlaceLists() {
+    @Test fun placeLists() {
         val scope = PlacementScope()
         val tasks = List(3) { PlacementTask(Placeable(), it, 0) }
         DispatchLambda(state, arrayListOf(tasks[0], tasks[1]), listOf(tasks[2]), true).invoke(scope)
         assertEquals(listOf(0, true, 1, true, 2, true, false), scope.placed.flatMap { it.slice(listOf(1, 4)) } + scope.directPlacement)
     }
 
-    @Test fun d18d19LifecycleEffects() {
+    @Test fun lifecycleEffects() {
         val scopes = listOf(LifecycleAction(), LifecycleEffect())
         for ((index, scope) in scopes.withIndex()) {
             val source = LifecycleSource()
@@ -197,7 +197,7 @@ class DispatchLambdaTest {
         assertEquals(listOf(scopes[0], "stop", 0, 0), got)
     }
 
-    @Test fun d20d21d29LayerAndCopies() {
+    @Test fun layerAndCopies() {
         val props = LayerProperties()
         call(DensityScope(2f), ShapeSpec(), ValueHolder(DpValue(3f)), 20, props)
         val bar = SearchBarState(query = "a", size = 5f)
@@ -206,7 +206,7 @@ class DispatchLambdaTest {
         assertEquals(listOf(bar.copy(size = 15f), bar.copy(query = "ab"), "ab", 6f, false), got + (state.value as TextValue).styledText.text + props.elevation + props.clip)
     }
 
-    @Test fun d22RequestedOwners() {
+    @Test fun requestedOwners() {
         val owners = List(10) { ContentOwner() }
         val box = Ref.ObjectRef<Any?>()
         val registry = OwnerRegistry(mapOf("a" to OwnerSet(owners.take(9)), "b" to owners[9], "c" to ContentOwner()))
@@ -214,7 +214,7 @@ class DispatchLambdaTest {
         assertEquals(owners, box.element)
     }
 
-    @Test fun d23d24RegisterTwice() {
+    @Test fun registerTwice() {
         val dispatcher = NavigationDispatcher()
         val navigation = NavigationState()
         val results = List(2) { call(navigation, NavigationHandler(), dispatcher, 23, DisposableScope()) }
@@ -224,7 +224,7 @@ class DispatchLambdaTest {
         assertEquals(listOf(null, 0, null, null, 1), listOf(results[1], dispatcher.handlers.size, navigation.handler, saves[1], holder.registry.size))
     }
 
-    @Test fun d24SavedStateDroppedAndDisposed() {
+    @Test fun savedStateDroppedAndDisposed() {
         val holder = SaveableHolder()
         holder.savedStates["k"] = "old"
         val disposer = call(holder, "k", SaveableEntry(), 24, DisposableScope()) as Disposer
@@ -233,7 +233,7 @@ class DispatchLambdaTest {
         assertTrue(holder.registry.isEmpty())
     }
 
-    @Test fun d25d26TitleAndPointer() {
+    @Test fun titleAndPointer() {
         val receiver = SemanticsReceiver()
         call("T", FieldState("x"), "S", 25, receiver)
         val flag = Ref.BooleanRef()
@@ -242,13 +242,13 @@ class DispatchLambdaTest {
         assertEquals(listOf(false, true, false, true, mapOf("PaneTitle" to "T", "StateDescription" to "S")), changes.map { it.consumed } + flags + receiver.values)
     }
 
-    @Test fun d27ScopedEntry() {
+    @Test fun scopedEntry() {
         val scope = EntryScope()
         val entry = DispatchLambda(setOf("a"), EntryFactory(), EntryFactory(), record).invoke(scope) as ScopedEntry
         assertEquals(listOf(setOf("a"), scope, record), listOf(entry.keys, entry.scope, entry.callback))
     }
 
-    @Test fun d28ThreeFrames() {
+    @Test fun threeFrames() {
         val lambda = DispatchLambda(Ref.LongRef().apply { element = -1L }, FrameAnimator(1f, 2f), record, 28)
         assertEquals(listOf(false, true, false), listOf(0L, 250_000_000L, 750_000_000L).map { lambda.invoke(it) })
         assertEquals(listOf(0.5f, 1f), got)
