@@ -65,26 +65,26 @@ class DispatchLambda(
     override fun invoke(input: Any?): Any? {
         when (branch) {
             0 -> {
-                val oldTouchY2 = firstCapture as Ref.FloatRef
+                val previous = firstCapture as Ref.FloatRef
                 val positionalOffset = thirdCapture as ScrollPosition
-                val lastFromBottomToViewEnd = secondCapture as Ref.FloatRef
-                val intent = input as AnimationRun
+                val velocity = secondCapture as Ref.FloatRef
+                val run = input as AnimationRun
                 // The delta is the animated value minus the value seen on the previous frame. For
                 // example, current 120 and previous 100 give 20.
-                val y0 = (intent.current.value as Number).toFloat() - oldTouchY2.element
+                val delta = (run.current.value as Number).toFloat() - previous.element
                 val before = positionalOffset.offset.floatValue()
-                positionalOffset.scrollTo(before + y0)
+                positionalOffset.scrollTo(before + delta)
                 // Consumption is the signed change of the real offset, because scrollTo may stop
                 // short of the requested position.
                 val consumedY = positionalOffset.offset.floatValue() - before
                 // The current value is stored only after the delta is taken, so the next frame's
                 // delta is relative to this frame.
-                oldTouchY2.element = (intent.current.value as Number).toFloat()
-                lastFromBottomToViewEnd.element = (intent.velocity() as Number).toFloat()
+                previous.element = (run.current.value as Number).toFloat()
+                velocity.element = (run.velocity() as Number).toFloat()
                 // More than half a pixel left unconsumed means the end was reached, so the
                 // animation is cancelled. The velocity recorded above stays available to the
                 // caller.
-                if (Math.abs(y0 - consumedY) > 0.5f) intent.cancel()
+                if (Math.abs(delta - consumedY) > 0.5f) run.cancel()
                 return Unit
             }
             1 -> {
@@ -260,19 +260,19 @@ class DispatchLambda(
                 return Unit
             }
             9 -> {
-                val z = firstCapture as Ref.FloatRef
-                val flingDecay2 = thirdCapture as ScrollConsumer
-                val lastFromBottom = secondCapture as Ref.FloatRef
-                val intent2 = input as AnimationRun
+                val previous = firstCapture as Ref.FloatRef
+                val consumer = thirdCapture as ScrollConsumer
+                val velocity = secondCapture as Ref.FloatRef
+                val run = input as AnimationRun
                 // This is the same per-frame delta as branch 0, but here the consumer returns the
                 // consumed amount directly.
-                val y2 = (intent2.current.value as Number).toFloat() - z.element
-                val yLastConsumed = flingDecay2.scrollBy(y2)
-                z.element = (intent2.current.value as Number).toFloat()
-                lastFromBottom.element = (intent2.velocity() as Number).toFloat()
+                val delta = (run.current.value as Number).toFloat() - previous.element
+                val consumed = consumer.scrollBy(delta)
+                previous.element = (run.current.value as Number).toFloat()
+                velocity.element = (run.velocity() as Number).toFloat()
                 // The animation stops once more than half a pixel of a frame's delta is not
                 // consumed.
-                if (Math.abs(y2 - yLastConsumed) > 0.5f) intent2.cancel()
+                if (Math.abs(delta - consumed) > 0.5f) run.cancel()
                 return Unit
             }
             10 -> {
@@ -469,45 +469,45 @@ class DispatchLambda(
                 val base = firstCapture as LayerDrawScope
                 val drawer = base.drawer
                 val owner = secondCapture as DrawOwner
-                val job = thirdCapture as (Any?) -> Any?
+                val draw = thirdCapture as (Any?) -> Any?
                 val scope = input as DrawingScope
                 // The previous owner is kept so that nested draws restore it in the outer finally.
                 val previousOwner = base.current
                 base.current = owner
                 try {
-                    val logIndent = scope.drawContext().density()
-                    val paragraphIndent = scope.drawContext().layoutDirection()
-                    val density = scope.drawContext().canvas()
-                    val fontFamilyResolver = scope.drawContext().size()
+                    val density = scope.drawContext().density()
+                    val layoutDirection = scope.drawContext().layoutDirection()
+                    val canvas = scope.drawContext().canvas()
+                    val size = scope.drawContext().size()
                     // The drawer context takes the scope's density, direction, canvas, size and
                     // layer for the owner's drawing. The drawer's own values are saved first so
                     // they can be put back.
-                    val savedIterator = scope.drawContext().layer as GraphicsLayerRef?
-                    val prefixSpanConfig = drawer.context.density()
-                    val shapeDrawable = drawer.context.layoutDirection()
-                    val luminanceToAlpha = drawer.context.canvas()
-                    val blurEffect = drawer.context.size()
+                    val layer = scope.drawContext().layer as GraphicsLayerRef?
+                    val savedDensity = drawer.context.density()
+                    val savedDirection = drawer.context.layoutDirection()
+                    val savedCanvas = drawer.context.canvas()
+                    val savedSize = drawer.context.size()
                     val context = drawer.context
-                    val defaultZoom = context.layer as GraphicsLayerRef?
-                    context.setDensity(logIndent)
-                    context.setLayoutDirection(paragraphIndent)
-                    context.setCanvas(density)
-                    context.setSize(fontFamilyResolver)
-                    context.layer = savedIterator
-                    // save and restore bracket the job, so canvas changes made by the job do not
+                    val savedLayer = context.layer as GraphicsLayerRef?
+                    context.setDensity(density)
+                    context.setLayoutDirection(layoutDirection)
+                    context.setCanvas(canvas)
+                    context.setSize(size)
+                    context.layer = layer
+                    // save and restore bracket the draw, so canvas changes made by the draw do not
                     // leak out.
-                    density.save()
+                    canvas.save()
                     try {
-                        job.invoke(base)
+                        draw.invoke(base)
                     } finally {
                         // Put the drawer back into the state it had before drawing for the owner.
-                        density.restore()
+                        canvas.restore()
                         val restored = drawer.context
-                        restored.setDensity(prefixSpanConfig)
-                        restored.setLayoutDirection(shapeDrawable)
-                        restored.setCanvas(luminanceToAlpha)
-                        restored.setSize(blurEffect)
-                        restored.layer = defaultZoom
+                        restored.setDensity(savedDensity)
+                        restored.setLayoutDirection(savedDirection)
+                        restored.setCanvas(savedCanvas)
+                        restored.setSize(savedSize)
+                        restored.layer = savedLayer
                     }
                 } finally {
                     // This runs even when drawing throws, so current never keeps pointing at this
